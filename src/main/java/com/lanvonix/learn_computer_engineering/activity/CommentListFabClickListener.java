@@ -1,0 +1,24 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+import shared.app.core.fragment.CommentDialogFragment;
+
+/**
+ * Each tap builds a new CommentDialogFragment for the activity's postId, added under the tag
+ * dialog_fragment.
+ */
+class CommentListFabClickListener implements View.OnClickListener{
+    final CommentListActivity commentListActivity;
+    CommentListFabClickListener(CommentListActivity commentListActivity){
+        this.commentListActivity = commentListActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Show Dialog Fragment
+        final a.b.d.a.t fragmentManager = commentListActivity.d();
+        CommentDialogFragment dialog = CommentDialogFragment.newInstance(commentListActivity.postId, -1);
+
+        dialog.a(fragmentManager, "dialog_fragment");
+    }
+}

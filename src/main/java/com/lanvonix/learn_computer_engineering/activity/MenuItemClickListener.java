@@ -1,0 +1,56 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import shared.app.core.api.model.category.Category;
+import shared.app.core.api.model.menu.MenuEntry;
+import shared.app.core.listener.OnItemClickListener;
+import shared.app.core.util.Navigator;
+
+class MenuItemClickListener implements OnItemClickListener {
+
+    final MenuCallback outer;
+
+    MenuItemClickListener(MenuCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(int position, View view) {
+        // Leaf entries open according to their type. Entries with children open a further menu
+        // level.
+        MenuEntry menuEntry = this.outer.activity.menuEntries.get(position);
+
+        if (menuEntry.getChildren().size() == 0){
+            // Types other than category, page, custom and post do nothing when tapped.
+            switch (menuEntry.getType()){
+                case "category":{
+                    // Wraps the entry's object id and title in a one-item category list to open
+                    // its subcategories.
+                    Category category = new Category(menuEntry.getObjectId(), menuEntry.getTitle(), 0.0, 0.0);
+                    ArrayList<Category> categories = new ArrayList<>();
+                    categories.add(category);
+
+                    Navigator.getInstance().openSubCategories(this.outer.activity.currentActivity, SubCategoryListActivity.class, (ArrayList<Category>) this.outer.activity.categories, categories, false);
+                    break;
+                }
+                // "page" and "custom" entries both open the entry's URL in
+                // CustomLinkAndPageActivity.
+                case "page":
+                case "custom":{
+                    Navigator.getInstance().openCustomPage(this.outer.activity.currentActivity, CustomLinkAndPageActivity.class, menuEntry.getTitle(), menuEntry.getUrl(), false);
+                    break;
+                }
+                case "post":{
+                    Navigator.getInstance().openPostDetails(this.outer.activity.currentActivity, PostDetailsActivity.class, menuEntry.getObjectId().intValue(), false);
+                    break;
+                }
+            }
+        }
+        else {
+            Navigator.getInstance().openSubSubMenu(this.outer.activity.currentActivity, SubSubMenuListActivity.class, (ArrayList<Category>)this.outer.activity.categories, menuEntry, false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+import shared.app.core.util.Navigator;
+
+/**
+ * Opens the details of MainActivity's selectedPost when the top layout is tapped. It does nothing
+ * while no post is selected.
+ */
+class PostDetailClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    PostDetailClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.selectedPost != null) {
+            int postId = this.activity.selectedPost.getId().intValue();
+            Navigator.getInstance().openPostDetails(this.activity.activity3, PostDetailsActivity.class, postId, false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+class PostListRefreshRunnable implements Runnable{
+    final PostListActivity postListActivity;
+    PostListRefreshRunnable(PostListActivity postListActivity){
+        this.postListActivity = postListActivity;
+    }
+    @Override
+    public void run() {
+        // Move to the next page
+        postListActivity.pageNumber += 1;
+
+        // A categoryId of -1 chooses paged or plain loading by pagingEnabled; any other id loads
+        // category posts.
+        if (postListActivity.categoryId == -1 && postListActivity.pagingEnabled) {
+            postListActivity.loadPagedPosts();
+        } else if (postListActivity.categoryId == -1 && !postListActivity.pagingEnabled) {
+            postListActivity.loadPosts();
+        } else {
+            postListActivity.loadCategoryPosts();
+        }
+
+        // Hide the List Loading view
+        postListActivity.listLoadingView.setVisibility(View.GONE);
+        // Re-arms the scroll listener so the next end of list can load again.
+        postListActivity.isScrolling = true;
+    }
+}
