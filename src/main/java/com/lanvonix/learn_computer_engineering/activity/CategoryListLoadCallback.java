@@ -5,7 +5,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import shared.app.core.data.model.category.Category;
+import shared.app.core.api.model.category.Category;
 
 class CategoryListLoadCallback implements Callback<List<Category>> {
     final CategoryListActivity categoryListActivity;
@@ -15,7 +15,7 @@ class CategoryListLoadCallback implements Callback<List<Category>> {
     @Override
     public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
         if (response.isSuccessful()) {
-            final String paged = response.c().a("x-wp-totalpages");
+            final String paged = response.headers().get("x-wp-totalpages");
             // Integer.parseInt throws NumberFormatException unless the header value is a decimal
             // integer.
             int totalPages = Integer.parseInt(paged);
@@ -37,7 +37,7 @@ class CategoryListLoadCallback implements Callback<List<Category>> {
                    } 
                }
 
-                categoryListActivity.categoryAdapter.b();
+                categoryListActivity.categoryAdapter.notifyDataSetChanged();
             }
             categoryListActivity.hideStatusViews();
         } else {

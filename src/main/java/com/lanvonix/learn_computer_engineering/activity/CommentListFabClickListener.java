@@ -16,9 +16,9 @@ class CommentListFabClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Show Dialog Fragment
-        final a.b.d.a.t fragmentManager = commentListActivity.d();
+        final android.support.v4.app.FragmentManager fragmentManager = commentListActivity.getSupportFragmentManager();
         CommentDialogFragment dialog = CommentDialogFragment.newInstance(commentListActivity.postId, -1);
 
-        dialog.a(fragmentManager, "dialog_fragment");
+        dialog.show(fragmentManager, "dialog_fragment");
     }
 }

@@ -27,7 +27,7 @@ class CommentListItemClickListener implements OnItemClickListener{
         boolean areSameComment = false;
         // Check if the same selected Object is in the comment List
         for (Comment comment : commentListActivity.validComments) {
-            if (currentComment.getId() == comment.getId()) {
+            if (currentComment.getId().equals(comment.getId())) {
                 areSameComment = true;
                 break;
             }

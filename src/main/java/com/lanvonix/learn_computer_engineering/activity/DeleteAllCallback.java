@@ -1,6 +1,6 @@
 package com.lanvonix.learn_computer_engineering.activity;
 
-import lib.app.core.util.ConfirmDialog;
+import shared.app.core.util.ConfirmDialog;
 
 /**
  * Runs once clear-all is confirmed; wipes every stored notification, then reloads so the empty

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lanvonix.learn_computer_engineering.R;
 
-import lib.app.core.util.ConfirmDialog;
+import shared.app.core.util.ConfirmDialog;
 
 class DeleteAllClickListener implements View.OnClickListener {
     final NotificationActivity activity;

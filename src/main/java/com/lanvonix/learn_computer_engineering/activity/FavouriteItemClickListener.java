@@ -20,7 +20,7 @@ class FavouriteItemClickListener implements OnItemClickListener{
     public void onItemClick(int position, View v) {
 
         // position indexes favouriteList, which must match the adapter's order.
-        final FavouriteItem favourite = favouriteListActivity.favouriteList.get(position);
+        final FavouriteItem favourite = favouriteListActivity.favourites.get(position);
 
         final int id = v.getId();
         // Tapping the row opens the post by its stored post id.

@@ -15,7 +15,7 @@ import com.facebook.ads.AdView;
 
 import shared.app.core.adapter.FavouriteAdapter;
 import shared.app.core.database.dao.FavouriteDao;
-import shared.app.core.item.FavouriteItem;
+import shared.app.core.favourite.FavouriteItem;
 import shared.app.core.util.ConfirmDialog;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
         }
 
         this.favourites.clear();
-        this.favourites.addAll(this.favouriteDao.getFavourites());
+        this.favourites.addAll(this.favouriteDao.getAllFavourites());
         hideStatusViews();
 
         // An empty result shows the no-data status and hides delete-all. In both branches the menu

@@ -14,7 +14,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import shared.app.core.adapter.HomeCategoryAdapter;
-import shared.app.core.api.client.ApiClient;
+import lib.app.core.api.client.ApiClient;
 import shared.app.core.api.model.category.Category;
 import shared.app.core.database.dao.CategoryDao;
 import shared.app.core.listener.OnCategoriesChangedListener;
@@ -203,7 +203,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     public void loadCategories() {
         // categoriesPerPage is sent as the page size, and the response is handled by
         // HomeCategoriesCallback.
-        Call<List<Category>> call = ApiClient.getService().getCategories(categoriesPerPage);
+        Call<List<Category>> call = ApiClient.getInstance().getCategories(categoriesPerPage);
         call.enqueue(new HomeCategoriesCallback(this));
     }
 

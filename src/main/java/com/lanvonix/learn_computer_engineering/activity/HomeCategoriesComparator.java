@@ -2,7 +2,7 @@ package com.lanvonix.learn_computer_engineering.activity;
 
 import java.util.Comparator;
 
-import shared.app.core.data.model.category.Category;
+import shared.app.core.api.model.category.Category;
 
 class HomeCategoriesComparator implements Comparator<Category> {
     final HomeCategoriesActivity homeCategoriesActivity;

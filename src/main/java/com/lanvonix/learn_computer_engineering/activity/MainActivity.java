@@ -28,12 +28,12 @@ import shared.app.core.adapter.FeaturedAdapter;
 import shared.app.core.adapter.MenuTabAdapter;
 import shared.app.core.adapter.PostAdapter;
 import shared.app.core.adapter.SelectableCategoryAdapter;
-import shared.app.core.api.client.ApiClient;
+import lib.app.core.api.client.ApiClient;
 import shared.app.core.api.model.category.Category;
 import shared.app.core.api.model.menu.MenuEntry;
 import shared.app.core.api.model.menu.MenuTab;
 import shared.app.core.api.model.menu.SubMenu;
-import shared.app.core.api.model.post.entity.Post;
+import shared.app.core.data.model.post.content.Post;
 import shared.app.core.database.dao.CategoryDao;
 import shared.app.core.database.dao.NotificationDao;
 import shared.app.core.item.NotificationItem;
@@ -252,7 +252,7 @@ public class MainActivity extends NavigationDrawerActivity {
      */
     public void loadSubCategoryPosts(int categoryId) {
         // Always requests page 1, and the results go to SubCategoryPostsCallback.
-        Call<List<Post>> subCategoryPostsCall = ApiClient.getService().getCategoryPosts(1, categoryId);
+        Call<List<Post>> subCategoryPostsCall = ApiClient.getInstance().getCategoryPosts(1, categoryId);
         subCategoryPostsCall.enqueue(new SubCategoryPostsCallback(this));
     }
 
@@ -301,7 +301,7 @@ public class MainActivity extends NavigationDrawerActivity {
         // The badge starts hidden and stays hidden when the DAO returns null or an empty list.
         notificationCount.setVisibility(View.INVISIBLE);
 
-        ArrayList<NotificationItem> notificationItems = notificationDao.getNotifications();
+        ArrayList<NotificationItem> notificationItems = notificationDao.getAllNotifications();
 
         if (notificationItems != null && !notificationItems.isEmpty()) {
             int count = notificationItems.size();
@@ -318,23 +318,23 @@ public class MainActivity extends NavigationDrawerActivity {
 
     public void loadFeaturedPosts() {
         // The featured section is fed from a categories request sized by pageSize.
-        Call<List<Category>> featuredCall = ApiClient.getService().getCategories(this.pageSize);
+        Call<List<Category>> featuredCall = ApiClient.getInstance().getCategories(this.pageSize);
         featuredCall.enqueue(new FeaturedPostsCallback(this));
     }
 
     public void loadMenus() {
         // Only the first page of menus is requested.
-        Call<List<SubMenu>> menuCall = ApiClient.getService().getMenus(1);
+        Call<List<SubMenu>> menuCall = ApiClient.getInstance().getSubMenus();
         menuCall.enqueue(new MenusCallback(this));
     }
 
     public void loadRecentPosts() {
-        Call<List<Post>> recentPostsCall = ApiClient.getService().getRecentPosts();
+        Call<List<Post>> recentPostsCall = ApiClient.getInstance().getRecentPosts(1);
         recentPostsCall.enqueue(new RecentPostsCallback(this));
     }
 
     public void loadCategories() {
-        Call<List<Category>> categoryCall = ApiClient.getService().getCategoriesPage(1);
+        Call<List<Category>> categoryCall = ApiClient.getInstance().getCategoriesPage(1);
         categoryCall.enqueue(new CategoriesCallback(this));
     }
 
@@ -368,7 +368,7 @@ public class MainActivity extends NavigationDrawerActivity {
             SubMenu parentCategory = this.categories.get(0);
             int categoryId = parentCategory.getId().intValue();
 
-            Call<List<Post>> categoryPostsCall = ApiClient.getService().getPostsByCategory(categoryId);
+            Call<List<Post>> categoryPostsCall = ApiClient.getInstance().getCategoryPosts(1, categoryId);
             categoryPostsCall.enqueue(new CategoryPostsCallback(this));
         }
     }

@@ -29,7 +29,7 @@ class MenuCallback implements Callback<MenuResponse> {
             // ArrayList.
             this.activity.menuEntries = response.body().getItems();
             this.activity.menuAdapter = new MenuAdapter(this.activity, (ArrayList<MenuEntry>) this.activity.menuEntries);
-            this.activity.menuRecycler.setAdapter(this.activity.menuAdapter);
+            this.activity.menusRecycler.setAdapter(this.activity.menuAdapter);
             // The click listener reads menuEntries by position, so it stays consistent with the
             // adapter built from the same list.
             this.activity.menuAdapter.setItemClickListener(new MenuItemClickListener(this));

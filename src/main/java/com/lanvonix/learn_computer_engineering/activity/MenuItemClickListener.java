@@ -18,7 +18,7 @@ class MenuItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onClick(int position, View view) {
+    public void onItemClick(int position, View view) {
         // Leaf entries open according to their type. Entries with children open a further menu
         // level.
         MenuEntry menuEntry = this.outer.activity.menuEntries.get(position);
@@ -40,11 +40,11 @@ class MenuItemClickListener implements OnItemClickListener {
                 // CustomLinkAndPageActivity.
                 case "page":
                 case "custom":{
-                    Navigator.getInstance().openCustomPage(this.outer.activity.currentActivity, CustomLinkAndPageActivity.class, menuEntry.getTitle(), menuEntry.getUrl(), false);
+                    Navigator.getInstance().openLinkActivity(this.outer.activity.currentActivity, CustomLinkAndPageActivity.class, menuEntry.getTitle(), menuEntry.getUrl(), false);
                     break;
                 }
                 case "post":{
-                    Navigator.getInstance().openPostDetails(this.outer.activity.currentActivity, PostDetailsActivity.class, menuEntry.getObjectId().intValue(), false);
+                    Navigator.getInstance().openPostActivity(this.outer.activity.currentActivity, PostDetailsActivity.class, menuEntry.getObjectId().intValue(), false);
                     break;
                 }
             }

@@ -12,12 +12,12 @@ import com.lanvonix.learn_computer_engineering.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import lib.app.core.adapter.MenuAdapter;
-import lib.app.core.adapter.SubMenuAdapter;
+import shared.app.core.adapter.MenuAdapter;
+import shared.app.core.adapter.SubMenuAdapter;
 import lib.app.core.api.client.ApiClient;
-import lib.app.core.api.model.category.Category;
-import lib.app.core.api.model.menu.MenuEntry;
-import lib.app.core.api.model.menu.SubMenu;
+import shared.app.core.api.model.category.Category;
+import shared.app.core.api.model.menu.MenuEntry;
+import shared.app.core.api.model.menu.SubMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MenuListActivity extends NavigationDrawerActivity {
     private Context appContext;
-    Activity activity;
+    Activity currentActivity;
 
     List<SubMenu> subMenus;
     List<MenuEntry> menuEntries;
@@ -70,8 +70,8 @@ public class MenuListActivity extends NavigationDrawerActivity {
 
     //Initialize member variables
     private void initFields() {
-        activity = this;
-        appContext = activity.getApplicationContext();
+        currentActivity = this;
+        appContext = currentActivity.getApplicationContext();
 
         subMenus = new ArrayList<>();
         menuEntries = new ArrayList<>();

@@ -29,14 +29,14 @@ class MenuPageCallback implements Callback<List<Category>> {
             if (totalPages > 1){
                 // For example, 5 per page over 3 pages leads to a new request for 15 per page,
                 // which comes back as a single page.
-                activity.categoriesPerPage = activity.categoriesPerPage * totalPages;
+                activity.categoryId = activity.categoryId * totalPages;
                 activity.loadCategories();
             }
             else {
                 // Categories are added only from a single-page response, so a multi-page first
                 // response contributes nothing.
                 activity.categories.addAll(response.body());
-                activity.loadMenus();
+                activity.loadSubMenus();
             }
         }
         else {

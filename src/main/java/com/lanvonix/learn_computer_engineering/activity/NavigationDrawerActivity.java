@@ -64,7 +64,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
      */
     public void setToolbarTitle(String newTitle) {
         if (getSupportActionBar() != null)
-            getSupportActionBar().a(newTitle);
+            getSupportActionBar().setTitle(newTitle);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
         // drawerLayout stays null until setupDrawer has run, so this step is skipped on screens
         // without it.
         if (drawerLayout != null) {
-            if (drawerLayout.f(GravityCompat.START)) {
-                drawerLayout.a(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         }
 
@@ -150,7 +150,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
             };
             drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
-            actionBarDrawerToggle.b();
+            actionBarDrawerToggle.syncState();
 
             // Assigned only on this branch; with showDrawerIndicator false, navigationView and
             // getNavigationView() stay null.
@@ -170,8 +170,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
     public void configureActionBar() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -14,8 +14,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import lib.app.core.adapter.NotificationAdapter;
-import lib.app.core.data.dao.NotificationDao;
-import lib.app.core.model.NotificationItem;
+import shared.app.core.database.dao.NotificationDao;
+import shared.app.core.item.NotificationItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.lanvonix.learn_computer_engineering.activity;
 
-import lib.app.core.util.ConfirmDialog;
+import shared.app.core.util.ConfirmDialog;
 
 /**
  * Runs after the user confirms removing one notification; position must still point at the same

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lanvonix.learn_computer_engineering.R;
 
-import lib.app.core.listener.OnItemClickListener;
-import lib.app.core.util.ConfirmDialog;
-import lib.app.core.util.Navigator;
+import shared.app.core.listener.OnItemClickListener;
+import shared.app.core.util.ConfirmDialog;
+import shared.app.core.util.Navigator;
 
 /**
  * Handles taps on a notification row; the tapped view's id decides between removing and opening.

@@ -2,7 +2,7 @@ package com.lanvonix.learn_computer_engineering.activity;
 
 import android.view.View;
 
-import lib.app.core.util.Navigator;
+import shared.app.core.util.Navigator;
 
 class OpenPostClickListener implements View.OnClickListener {
     final NotificationDetailsActivity activity;
@@ -23,6 +23,6 @@ class OpenPostClickListener implements View.OnClickListener {
             postId = -1;
         }
 
-        Navigator.getInstance().openActivity(activity.activity, PostDetailsActivity.class, postId, false);
+        Navigator.getInstance().openPostActivity(activity.activity, PostDetailsActivity.class, postId, false);
     }
 }

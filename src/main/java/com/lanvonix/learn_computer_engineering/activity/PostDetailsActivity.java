@@ -22,11 +22,11 @@ import com.facebook.ads.InterstitialAd;
 
 import lib.app.core.adapter.CommentsAdapter;
 import lib.app.core.api.client.ApiClient;
-import lib.app.core.api.model.post.data.Comment;
+import shared.app.core.data.model.post.content.Comment;
 import lib.app.core.api.model.post.data.PostDetail;
-import lib.app.core.data.dao.FavouriteDao;
-import lib.app.core.model.FavouriteItem;
-import lib.app.core.ui.CommentDialog;
+import shared.app.core.database.dao.FavouriteDao;
+import shared.app.core.favourite.FavouriteItem;
+import shared.app.core.fragment.CommentDialogFragment;
 import lib.app.core.util.SpeechManager;
 import lib.app.core.web.WebViewController;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows one post by the id from the intent, with favourite, share, speech and comments;
  * OnCommentListener reloads comments after one is posted.
  */
-public class PostDetailsActivity extends NavigationDrawerActivity implements CommentDialog.OnCommentListener {
+public class PostDetailsActivity extends NavigationDrawerActivity implements CommentDialogFragment.OnCommentListener {
     private Context appContext;
     ImageView postImage;
     TextView titleText, authorText, dateText, commentCountText;
@@ -183,7 +183,7 @@ public class PostDetailsActivity extends NavigationDrawerActivity implements Com
         String facebookInterstitialID = "YOUR_INTERSTITIAL_PLACEMENT_ID";
 
         interstitialAd = new InterstitialAd(this, facebookInterstitialID);
-        InterstitialLoadListener listener = new InterstitialLoadListener(this);
+        InterstitialAdLoadListener listener = new InterstitialAdLoadListener(this);
 
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()

@@ -17,9 +17,9 @@ import com.lanvonix.learn_computer_engineering.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import lib.app.core.adapter.PostsAdapter;
+import shared.app.core.adapter.PostAdapter;
 import lib.app.core.api.client.ApiClient;
-import lib.app.core.api.model.post.data.Post;
+import shared.app.core.data.model.post.content.Post;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +40,13 @@ public class PostListActivity extends NavigationDrawerActivity {
     private String categoryTitle;
     Activity activity;
     List<Post> posts;
-    private PostsAdapter postsAdapter = null;
+    private PostAdapter postsAdapter = null;
     GridLayoutManager layoutManager;
     int visibleItemCount, pastVisibleItems, totalItemCount;
 
     int categoryId;
     boolean hasMorePages = true, fromFeatured;
+    boolean isScrolling;
     /**
      * Paging starts at 1, so the first request asks for page 1.
      */
@@ -122,7 +123,7 @@ public class PostListActivity extends NavigationDrawerActivity {
     //Populate the content on the screen
     private void initContent() {
         //Assign adapter for the listing posts
-        postsAdapter = new PostsAdapter(activity, (ArrayList<Post>) posts);
+        postsAdapter = new PostAdapter(activity, (ArrayList<Post>) posts);
         postsRecycler.setAdapter(postsAdapter);
 
         showLoading();  //Show loading view
@@ -141,7 +142,7 @@ public class PostListActivity extends NavigationDrawerActivity {
     //Initialize listeners
     public void setListeners() {
         // postsAdapter is created in initContent, so this must run after it.
-        postsAdapter.setOnItemClickListener(new PostListItemClickListener(this)); //Handle on click actions for each item
+        postsAdapter.setItemClickListener(new PostListItemClickListener(this)); //Handle on click actions for each item
     }
 
     //Paginate posts
@@ -177,7 +178,7 @@ public class PostListActivity extends NavigationDrawerActivity {
      * Expects a response with a body. Pages are appended, so page 2 adds to page 1's items, and
      * "no data" shows only when the whole list is still empty.
      */
-    public void onPostsLoaded(Response<List<Post>> response) {
+    public void handlePostsResponse(Response<List<Post>> response) {
         List<Post> posts = response.body();
 
         //Add posts to the list

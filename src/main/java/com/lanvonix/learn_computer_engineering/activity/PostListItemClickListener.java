@@ -15,7 +15,7 @@ class PostListItemClickListener implements OnItemClickListener{
     @Override
     public void onItemClick(int position, View v) {
         // position indexes postList directly, so the adapter must show postList in the same order.
-        int postId = postListActivity.postList.get(position).getId();
+        int postId = postListActivity.posts.get(position).getId();
 
         // Only taps on card_view_top open the post; other views in the row are ignored.
         if (v.getId() == R.id.card_view_top) {

@@ -10,20 +10,20 @@ class PostListRefreshRunnable implements Runnable{
     @Override
     public void run() {
         // Move to the next page
-        postListActivity.pageNumber += 1;
+        postListActivity.page += 1;
 
         // A categoryId of -1 chooses paged or plain loading by pagingEnabled; any other id loads
         // category posts.
-        if (postListActivity.categoryId == -1 && postListActivity.pagingEnabled) {
-            postListActivity.loadPagedPosts();
-        } else if (postListActivity.categoryId == -1 && !postListActivity.pagingEnabled) {
-            postListActivity.loadPosts();
+        if (postListActivity.categoryId == -1 && postListActivity.fromFeatured) {
+            postListActivity.loadFeaturedPosts();
+        } else if (postListActivity.categoryId == -1 && !postListActivity.fromFeatured) {
+            postListActivity.loadRecentPosts();
         } else {
             postListActivity.loadCategoryPosts();
         }
 
         // Hide the List Loading view
-        postListActivity.listLoadingView.setVisibility(View.GONE);
+        postListActivity.loadingLayout.setVisibility(View.GONE);
         // Re-arms the scroll listener so the next end of list can load again.
         postListActivity.isScrolling = true;
     }

@@ -21,15 +21,15 @@ class PostListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        postListActivity.visibleItemCount = postListActivity.layoutManager.e();
-        postListActivity.totalItemCount = postListActivity.layoutManager.j();
-        postListActivity.pastVisibleItems = postListActivity.layoutManager.F();
+        postListActivity.visibleItemCount = postListActivity.layoutManager.getChildCount();
+        postListActivity.totalItemCount = postListActivity.layoutManager.getItemCount();
+        postListActivity.pastVisibleItems = postListActivity.layoutManager.findFirstVisibleItemPosition();
 
         // Fires when visible plus past items equals the total, e.g. 5 + 15 = 20. Clearing
         // isScrolling makes it fire once until re-armed.
         if (postListActivity.isScrolling && (postListActivity.visibleItemCount + postListActivity.pastVisibleItems == postListActivity.totalItemCount)) {
             postListActivity.isScrolling = false;
-            postListActivity.loadMorePosts();
+            postListActivity.showPageLoader();
         }
     }
 }

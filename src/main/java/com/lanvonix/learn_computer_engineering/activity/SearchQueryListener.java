@@ -2,7 +2,7 @@ package com.lanvonix.learn_computer_engineering.activity;
 
 import android.support.v7.widget.SearchView;
 
-class SearchQueryListener implements SearchView.c_2{
+class SearchQueryListener implements SearchView.OnQueryTextListener{
     final SearchActivity searchActivity;
     SearchQueryListener(SearchActivity searchActivity){
         this.searchActivity = searchActivity;
@@ -15,4 +15,12 @@ class SearchQueryListener implements SearchView.c_2{
         return false;
     }
 
+    /**
+     * Every change of the text runs a new search.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        searchActivity.search(newText);
+        return true;
+    }
 }

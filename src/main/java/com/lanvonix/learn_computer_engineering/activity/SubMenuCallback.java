@@ -32,7 +32,7 @@ class SubMenuCallback implements Callback<List<SubMenu>> {
             // loadMenuItems, so a single submenu is never listed on its own.
             if (this.activity.subMenus.size() > 1){
                 this.activity.subMenuAdapter = new SubMenuAdapter(this.activity, (ArrayList<SubMenu>) this.activity.subMenus);
-                this.activity.menuRecycler.setAdapter(this.activity.subMenuAdapter);
+                this.activity.menusRecycler.setAdapter(this.activity.subMenuAdapter);
                 this.activity.subMenuAdapter.setItemClickListener(new SubMenuClickListener(this));
                 this.activity.hideStatusViews();
             }

@@ -20,7 +20,7 @@ class SubMenuClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onClick(int position, View view) {
+    public void onItemClick(int position, View view) {
         // The position indexes subMenus, the same list SubMenuCallback gave to the adapter.
         int menuId = this.outer.activity.subMenus.get(position).getId().intValue();
         Navigator.getInstance().openSubMenu(

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import shared.app.core.data.model.category.Category;
-import shared.app.core.data.model.menu.MenuEntry;
+import shared.app.core.api.model.category.Category;
+import shared.app.core.api.model.menu.MenuEntry;
 import shared.app.core.listener.OnItemClickListener;
 import shared.app.core.util.Navigator;
 

@@ -3,7 +3,7 @@ package com.lanvonix.learn_computer_engineering.activity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import shared.app.core.data.model.menu.MenuResponse;
+import shared.app.core.api.model.menu.MenuResponse;
 
 class SubMenuLoadCallback implements Callback<MenuResponse> {
     final SubMenuListActivity subMenuListActivity;
@@ -16,7 +16,7 @@ class SubMenuLoadCallback implements Callback<MenuResponse> {
 
             // New items are appended to menuItems, which is never cleared here.
             subMenuListActivity.menuItems.addAll(response.body().getItems());
-            subMenuListActivity.menuAdapter.c();
+            subMenuListActivity.menuAdapter.notifyDataSetChanged();
 
             subMenuListActivity.hideStatusViews();
         } else {

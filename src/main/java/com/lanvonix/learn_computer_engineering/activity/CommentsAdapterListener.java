@@ -1,0 +1,34 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+import com.lanvonix.learn_computer_engineering.R;
+
+import java.util.ArrayList;
+
+import shared.app.core.data.model.post.content.Comment;
+import shared.app.core.listener.OnItemClickListener;
+import shared.app.core.util.Navigator;
+
+class CommentsAdapterListener implements OnItemClickListener {
+    final PostDetailsActivity activity;
+
+    CommentsAdapterListener(PostDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        // position indexes comments, the top-level comments the adapter shows.
+        final Comment comment = activity.comments.get(position);
+        final int id = view.getId();
+
+        if (id == R.id.list_item) {
+            // Item
+            Navigator.getInstance().openCommentActivity(activity.activity, CommentDetailsActivity.class, (ArrayList<Comment>) activity.loadedComments, activity.postId, comment, false, false);
+        } else if (id == R.id.reply_text) {
+            // Reply
+            Navigator.getInstance().openCommentActivity(activity.activity, CommentDetailsActivity.class, (ArrayList<Comment>) activity.loadedComments, activity.postId, comment, true, false);
+        }
+    }
+}

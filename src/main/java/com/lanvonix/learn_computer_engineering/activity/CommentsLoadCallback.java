@@ -1,0 +1,42 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import com.lanvonix.learn_computer_engineering.R;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import shared.app.core.data.model.post.content.Comment;
+
+/**
+ * Keeps every loaded comment in loadedComments and the top-level ones in comments.
+ */
+class CommentsLoadCallback implements Callback<List<Comment>> {
+    final PostDetailsActivity activity;
+    final String postlink;
+
+    CommentsLoadCallback(PostDetailsActivity activity, String postlink) {
+        this.activity = activity;
+        this.postlink = postlink;
+    }
+
+    @Override
+    public void onResponse(Call<List<Comment>> call, Response<List<Comment>> response) {
+        if (!response.isSuccessful()) return;
+
+        activity.comments.clear();
+        activity.loadedComments.clear();
+        activity.loadedComments.addAll(response.body());
+        for (Comment comment : activity.loadedComments) {
+            if (comment.getParent() == 0) activity.comments.add(comment);
+        }
+        activity.commentCountText.setText(activity.getString(R.string.comments) + " (" + activity.loadedComments.size() + ")");
+        activity.commentsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call<List<Comment>> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.view.View;
+
+import shared.app.core.util.Navigator;
+
+class NotificationViewClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    NotificationViewClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.getInstance().openActivity(this.activity.activity3, NotificationActivity.class, false);
+    }
+}

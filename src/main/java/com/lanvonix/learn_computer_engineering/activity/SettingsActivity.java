@@ -1,0 +1,43 @@
+package com.lanvonix.learn_computer_engineering.activity;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.widget.Switch;
+
+import com.lanvonix.learn_computer_engineering.R;
+
+/**
+ * One switch for push notifications, kept in the default SharedPreferences.
+ */
+public class SettingsActivity extends NavigationDrawerActivity {
+    /**
+     * Read by PushMessageReceiver; notifications are on until the user turns them off.
+     */
+    public static final String NOTIFICATIONS_ENABLED = "notifications_enabled";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_settings);
+        initToolbar();  //Initialize toolbar
+        setToolbarTitle(getString(R.string.settings));
+        configureActionBar();
+
+        Switch notificationSwitch = findViewById(R.id.switch_notifications);
+        notificationSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(NOTIFICATIONS_ENABLED, true));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
+        BannerAds.load(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
