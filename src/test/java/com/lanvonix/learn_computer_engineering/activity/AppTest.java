@@ -28,14 +28,12 @@ import stubs.StubSite;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
+    /** The site on the port the app's setting names, started once for the run; tests may stop it. */
+    static StubSite site;
 
     @Before
     public void startSite() throws IOException {
-        // One site for the whole run: the property is shared by every sandbox of the JVM.
-        if (System.getProperty("stub.site") == null) {
-            StubSite.start(8089);
-            System.setProperty("stub.site", "started");
-        }
+        if (site == null) site = StubSite.start(8089);
         // Library manifests are not merged here, so Picasso's provider is started by hand.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
