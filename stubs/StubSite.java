@@ -1,44 +1,46 @@
-// Stand-in for the WordPress site the app reads: answers the REST API calls of ApiService, the pages and the featured image, from stubs/data/site.json (run from the repo root).
+// Stand-in for the WordPress site the app reads: answers the REST API calls of ApiService, the pages and the featured image,
+// from stubs/data/site.json (run from the repo root). It fills in what the data leaves out: slugs from titles, post dates
+// (weekly from 2024-01-05 in id order), sticky false, parent 0, category counts, menu item urls from the objects they name.
 package stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
-import java.io.BufferedReader;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.LocalDateTime;
+import java.net.*;
+import java.nio.file.*;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.stream.Collectors;
+import java.util.*;
 
 public class StubSite {
-    private static final String DATA = "stubs/data/";
+    private static final String API = "/wp-json/wp/v2/", MENUS = "/wp-json/wp-api-menus/v2/menus";
     private final HttpServer server;
-    private final JsonObject data;
     private final String site;
+    private final JsonObject data;
     private int lastCommentId;
 
     private StubSite(int port) throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(DATA + "site.json")), StandardCharsets.UTF_8), JsonObject.class);
-        for (JsonObject c : all("comments")) lastCommentId = Math.max(lastCommentId, c.get("id").getAsInt());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         site = "http://localhost:" + server.getAddress().getPort() + "/";
+        data = new JsonParser().parse(Files.readString(Path.of("stubs/data/site.json"))).getAsJsonObject();
+        for (JsonObject p : all("pages")) p.addProperty("slug", slug(p.get("title")));
+        for (JsonObject p : all("posts")) {
+            p.addProperty("slug", slug(p.get("title")));
+            p.addProperty("date", LocalDate.of(2024, 1, 5).plusWeeks(p.get("id").getAsInt() - 101) + "T09:00:00");
+            fill(p, "sticky", false);
+        }
+        for (JsonObject c : all("categories")) {
+            fill(c, "parent", 0);
+            c.addProperty("count", all("posts").stream().filter(p -> p.getAsJsonArray("categories").contains(c.get("id"))).count());
+        }
+        for (JsonObject c : all("comments")) {
+            fill(c, "parent", 0);
+            lastCommentId = Math.max(lastCommentId, c.get("id").getAsInt());
+        }
+        for (JsonObject m : all("menus")) urls(m.getAsJsonArray("items"));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -59,66 +61,46 @@ public class StubSite {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        List<JsonObject> list = new ArrayList<>();
         try {
-            if (path.equals("/wp-json/wp/v2/categories")) {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject c : all("categories")) {
-                    JsonObject o = c.deepCopy();
-                    int count = 0;
-                    for (JsonObject p : all("posts")) if (p.getAsJsonArray("categories").contains(c.get("id"))) count++;
-                    o.addProperty("count", count);
-                    list.add(o);
-                }
-                paged(ex, list, q, null);
-            } else if (path.equals("/wp-json/wp/v2/posts")) {
-                List<JsonObject> list = new ArrayList<>();
-                String search = q.containsKey("search") ? q.get("search").toLowerCase() : null;
+            if (path.equals(API + "categories")) {
+                paged(ex, all("categories"), q, null);
+            } else if (path.equals(API + "posts")) {
                 for (JsonObject p : all("posts")) {
-                    if (q.containsKey("categories") && !p.getAsJsonArray("categories").contains(new JsonPrimitive(Integer.parseInt(q.get("categories"))))) continue;
-                    if ("true".equals(q.get("sticky")) && !p.get("sticky").getAsBoolean()) continue;
-                    if (search != null && !(p.get("title").getAsString() + " " + p.get("content").getAsString()).toLowerCase().contains(search)) continue;
-                    list.add(post(p, false));
+                    if ((!q.containsKey("categories") || p.getAsJsonArray("categories").contains(new JsonPrimitive(Integer.valueOf(q.get("categories")))))
+                            && (!"true".equals(q.get("sticky")) || p.get("sticky").getAsBoolean())
+                            && (str(p, "title") + " " + str(p, "content")).toLowerCase().contains(q.getOrDefault("search", "").toLowerCase()))
+                        list.add(post(p, false));
                 }
-                list.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+                list.sort(Comparator.comparing((JsonObject p) -> str(p, "date")).reversed());
                 paged(ex, list, q, "rest_post_invalid_page_number");
-            } else if (path.startsWith("/wp-json/wp/v2/posts/")) {
-                JsonObject p = find(all("posts"), path.substring(21));
+            } else if (path.startsWith(API + "posts/")) {
+                JsonObject p = find("posts", path.substring(21));
                 if (p == null) error(ex, 404, "rest_post_invalid_id");
                 else json(ex, 200, post(p, q.containsKey("_embed")));
-            } else if (path.equals("/wp-json/wp/v2/comments") && ex.getRequestMethod().equals("POST")) {
-                addComment(ex, form(new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n"))));
-            } else if (path.equals("/wp-json/wp/v2/comments")) {
-                List<JsonObject> list = new ArrayList<>();
+            } else if (path.equals(API + "comments") && ex.getRequestMethod().equals("POST")) {
+                addComment(ex, form(new String(ex.getRequestBody().readAllBytes(), UTF_8)));
+            } else if (path.equals(API + "comments")) {
                 for (JsonObject c : all("comments")) {
-                    if (c.get("post").getAsString().equals(q.get("post")) && (!q.containsKey("parent") || c.get("parent").getAsString().equals(q.get("parent")))) list.add(comment(c));
+                    if (str(c, "post").equals(q.get("post")) && str(c, "parent").equals(q.getOrDefault("parent", str(c, "parent")))) list.add(comment(c));
                 }
-                list.sort((a, b) -> a.get("date").getAsString().compareTo(b.get("date").getAsString()));
+                list.sort(Comparator.comparing(c -> str(c, "date")));
                 paged(ex, list, q, null);
-            } else if (path.equals("/wp-json/wp-api-menus/v2/menus")) {
+            } else if (path.equals(MENUS)) {
                 JsonArray out = new JsonArray();
-                for (JsonObject m : all("menus")) {
-                    JsonObject o = new JsonObject();
-                    o.add("id", m.get("id"));
-                    o.add("name", m.get("name"));
-                    out.add(o);
-                }
+                for (JsonObject m : all("menus")) out.add(tree(Map.of("id", m.get("id"), "name", m.get("name"))));
                 json(ex, 200, out);
-            } else if (path.startsWith("/wp-json/wp-api-menus/v2/menus/")) {
-                JsonObject m = find(all("menus"), path.substring(31));
+            } else if (path.startsWith(MENUS + "/")) {
+                JsonObject m = find("menus", path.substring(MENUS.length() + 1));
                 if (m == null) error(ex, 404, "json_menu_invalid_id");
-                else {
-                    JsonObject o = m.deepCopy();
-                    o.add("items", items(m.getAsJsonArray("items")));
-                    json(ex, 200, o);
-                }
+                else json(ex, 200, m);
             } else if (path.equals("/wp-content/uploads/image.png")) {
-                send(ex, 200, "image/png", Files.readAllBytes(Paths.get(DATA + "image.png")));
+                send(ex, 200, "image/png", Files.readAllBytes(Path.of("stubs/data/image.png")));
             } else {
                 for (JsonObject p : all("pages")) {
-                    if (path.equals("/" + p.get("slug").getAsString() + "/")) {
-                        String title = p.get("title").getAsString();
-                        send(ex, 200, "text/html; charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-                                + "</title></head><body><h1>" + title + "</h1>" + p.get("content").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
+                    if (path.equals("/" + str(p, "slug") + "/")) {
+                        send(ex, 200, "text/html; charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(p, "title")
+                                + "</title></head><body><h1>" + str(p, "title") + "</h1>" + str(p, "content") + "</body></html>").getBytes(UTF_8));
                         return;
                     }
                 }
@@ -130,73 +112,60 @@ public class StubSite {
     }
 
     private void addComment(HttpExchange ex, Map<String, String> f) throws IOException {
-        if (!f.containsKey("post") || find(all("posts"), f.get("post")) == null) {
+        if (find("posts", f.get("post")) == null) {
             error(ex, 400, "rest_comment_invalid_post_id");
-        } else if (f.get("content") == null || f.get("content").trim().isEmpty()) {
+        } else if (f.getOrDefault("content", "").trim().isEmpty()) {
             error(ex, 400, "rest_comment_content_invalid");
         } else {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", ++lastCommentId);
-            c.addProperty("post", Integer.parseInt(f.get("post")));
-            c.addProperty("parent", Math.max(0, Integer.parseInt(f.getOrDefault("parent", "0"))));
-            c.addProperty("author_name", f.getOrDefault("author_name", ""));
-            c.addProperty("date", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-            c.addProperty("content", f.get("content"));
+            JsonObject c = tree(Map.of("id", ++lastCommentId, "post", Integer.valueOf(f.get("post")),
+                    "parent", Math.max(0, Integer.parseInt(f.getOrDefault("parent", "0"))), "author_name", f.getOrDefault("author_name", ""),
+                    "date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")), "content", f.get("content")));
             data.getAsJsonArray("comments").add(c);
             json(ex, 201, comment(c));
         }
     }
 
     private JsonObject post(JsonObject p, boolean embed) {
-        String id = p.get("id").getAsString();
-        String text = p.get("content").getAsString().replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        String text = str(p, "content").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
         String[] words = text.split(" ");
-        JsonObject o = new JsonObject();
-        o.add("id", p.get("id"));
-        o.add("date", p.get("date"));
-        o.addProperty("link", site + p.get("slug").getAsString() + "/");
-        o.add("title", rendered(p.get("title").getAsString()));
-        o.add("excerpt", rendered("<p>" + (words.length <= 20 ? text : String.join(" ", Arrays.copyOf(words, 20)) + " [&hellip;]") + "</p>\n"));
-        o.add("content", rendered(p.get("content").getAsString()));
-        o.add("categories", p.get("categories"));
-        o.add("sticky", p.get("sticky"));
-        o.addProperty("jetpack_featured_media_url", site + "wp-content/uploads/image.png");
-        o.add("_links", new Gson().toJsonTree(one("replies", Arrays.asList(one("href", site + "wp-json/wp/v2/comments?post=" + id)))));
-        if (embed) o.add("_embedded", new Gson().toJsonTree(one("author", Arrays.asList(one("name", p.get("author").getAsString())))));
+        JsonObject o = tree(Map.of("link", site + str(p, "slug") + "/", "title", rendered(str(p, "title")),
+                "excerpt", rendered("<p>" + (words.length <= 20 ? text : String.join(" ", Arrays.copyOf(words, 20)) + " [&hellip;]") + "</p>\n"),
+                "content", rendered(str(p, "content")), "jetpack_featured_media_url", site + "wp-content/uploads/image.png",
+                "_links", Map.of("replies", List.of(Map.of("href", site + API.substring(1) + "comments?post=" + p.get("id"))))));
+        for (String key : new String[] {"id", "date", "categories", "sticky"}) o.add(key, p.get(key));
+        if (embed) o.add("_embedded", tree(Map.of("author", List.of(Map.of("name", str(p, "author"))))));
         return o;
     }
 
-    private JsonObject comment(JsonObject c) {
+    private static JsonObject comment(JsonObject c) {
         JsonObject o = c.deepCopy();
-        o.add("content", rendered("<p>" + c.get("content").getAsString() + "</p>\n"));
+        o.add("content", tree(rendered("<p>" + str(c, "content") + "</p>\n")));
         return o;
     }
 
-    /** A menu's item tree, urls starting with / made absolute on this site. */
-    private JsonArray items(JsonArray in) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : in) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            String url = o.get("url").getAsString();
-            if (url.startsWith("/")) o.addProperty("url", site + url.substring(1));
-            o.add("children", items(o.has("children") ? o.getAsJsonArray("children") : new JsonArray()));
-            out.add(o);
+    /** Gives each menu item of the tree its url on this site (its object's, unless it names one) and its children. */
+    private void urls(JsonArray items) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            String type = str(o, "type"), id = str(o, "object_id");
+            if (!o.has("url")) o.addProperty("url", type.equals("category")
+                    ? "/category/" + slug(find("categories", id).get("name")) + "/" : "/" + str(find(type + "s", id), "slug") + "/");
+            o.addProperty("url", site + str(o, "url").substring(1));
+            fill(o, "children", List.of());
+            urls(o.getAsJsonArray("children"));
         }
-        return out;
     }
 
     private void paged(HttpExchange ex, List<JsonObject> list, Map<String, String> q, String invalidPage) throws IOException {
-        int perPage = Integer.parseInt(q.getOrDefault("per_page", "10"));
-        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        int perPage = Integer.parseInt(q.getOrDefault("per_page", "10")), page = Integer.parseInt(q.getOrDefault("page", "1"));
         int pages = (list.size() + perPage - 1) / perPage;
         if (invalidPage != null && page > Math.max(1, pages)) {
             error(ex, 400, invalidPage);
             return;
         }
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(list.size(), page * perPage); i++) out.add(list.get(i));
-        ex.getResponseHeaders().set("X-WP-Total", String.valueOf(list.size()));
-        ex.getResponseHeaders().set("X-WP-TotalPages", String.valueOf(pages));
+        JsonElement out = tree(list.subList(Math.min(list.size(), (page - 1) * perPage), Math.min(list.size(), page * perPage)));
+        ex.getResponseHeaders().set("X-WP-Total", "" + list.size());
+        ex.getResponseHeaders().set("X-WP-TotalPages", "" + pages);
         json(ex, 200, out);
     }
 
@@ -206,42 +175,48 @@ public class StubSite {
         return list;
     }
 
-    private static JsonObject find(List<JsonObject> list, String id) {
-        for (JsonObject o : list) if (o.get("id").getAsString().equals(id)) return o;
+    private JsonObject find(String name, String id) {
+        for (JsonObject o : all(name)) if (str(o, "id").equals(id)) return o;
         return null;
     }
 
-    private static JsonObject rendered(String html) {
-        JsonObject o = new JsonObject();
-        o.addProperty("rendered", html);
-        return o;
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 
-    private static Map<String, Object> one(String key, Object value) {
-        Map<String, Object> map = new HashMap<>();
-        map.put(key, value);
-        return map;
+    private static void fill(JsonObject o, String key, Object value) {
+        if (!o.has(key)) o.add(key, tree(value));
     }
 
-    private static Map<String, String> form(String raw) throws IOException {
+    private static String slug(JsonElement title) {
+        return title.getAsString().toLowerCase().replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    private static Map<String, String> rendered(String html) {
+        return Map.of("rendered", html);
+    }
+
+    /** The JSON of maps, lists and JSON elements. */
+    @SuppressWarnings("unchecked")
+    private static <T extends JsonElement> T tree(Object value) {
+        return (T) new Gson().toJsonTree(value);
+    }
+
+    private static Map<String, String> form(String raw) {
         Map<String, String> map = new HashMap<>();
-        if (raw == null || raw.isEmpty()) return map;
-        for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            map.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        if (raw != null && !raw.isEmpty()) for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
         }
         return map;
     }
 
     private static void error(HttpExchange ex, int status, String code) throws IOException {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.add("data", new Gson().toJsonTree(one("status", status)));
-        json(ex, status, o);
+        json(ex, status, tree(Map.of("code", code, "data", Map.of("status", status))));
     }
 
     private static void json(HttpExchange ex, int status, JsonElement body) throws IOException {
-        send(ex, status, "application/json; charset=UTF-8", body.toString().getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/json; charset=UTF-8", body.toString().getBytes(UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
