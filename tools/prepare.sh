@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources. Unpacks the AARs that maven-dependency-plugin
-# copied to target/aar (classes into target/classes) and target/aar-test (classes
-# into target/test-classes), runs aapt once for every R class and the resource apk,
-# and writes Robolectric's com/android/tools/test_config.properties.
+# Run by Maven at generate-sources: unpacks the AARs copied to target/aar and target/aar-test (their classes into
+# target/classes and target/test-classes), runs aapt for the R classes and the resource apk, and writes Robolectric's config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
