@@ -3,11 +3,9 @@ package shared.app.core.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvonix.learn_computer_engineering.R;
@@ -17,78 +15,48 @@ import java.util.Collections;
 
 import shared.app.core.api.model.category.Category;
 import shared.app.core.listener.OnCategoriesChangedListener;
-import shared.app.core.listener.OnItemClickListener;
 import shared.app.core.listener.OnStartDragListener;
 
 /**
  * Rows of the home categories screen: name, a check when selected, and a handle that starts a drag.
  */
-public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapter.ViewHolder> {
-    private final Context context;
-    private final ArrayList<Category> categories;
+public class HomeCategoryAdapter extends ItemAdapter<Category> {
     private final OnStartDragListener dragListener;
     private final OnCategoriesChangedListener changedListener;
-    private OnItemClickListener listener;
 
     public HomeCategoryAdapter(Context context, ArrayList<Category> categories, OnStartDragListener dragListener,
                                OnCategoriesChangedListener changedListener) {
-        this.context = context;
-        this.categories = categories;
+        super(context, categories, R.layout.item_home_category);
         this.dragListener = dragListener;
         this.changedListener = changedListener;
-    }
-
-    public void setItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
     }
 
     /**
      * Moves a row one step while it is dragged, then reports the new order.
      */
     public void onItemMove(int from, int to) {
-        Collections.swap(categories, from, to);
+        Collections.swap(items, from, to);
         notifyItemMoved(from, to);
-        changedListener.onCategoriesChanged(categories);
+        changedListener.onCategoriesChanged(items);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_category, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.findViewById(R.id.home_cat_drag).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) dragListener.onStartDrag(holder);
+                return false;
+            }
+        });
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        Category category = categories.get(position);
-        holder.name.setText(Html.fromHtml(category.getName()).toString());
-        holder.check.setVisibility(category.isSelected() ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    @Override
-    public int getItemCount() {
-        return categories.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnTouchListener {
-        final TextView name;
-        final ImageView check;
-
-        ViewHolder(View view) {
-            super(view);
-            name = view.findViewById(R.id.home_cat_name);
-            check = view.findViewById(R.id.home_cat_check);
-            view.findViewById(R.id.home_cat_drag).setOnTouchListener(this);
-            view.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onItemClick(getAdapterPosition(), v);
-        }
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) dragListener.onStartDrag(this);
-            return false;
-        }
+    protected void bind(View row, int position) {
+        Category category = items.get(position);
+        ((TextView) row.findViewById(R.id.home_cat_name)).setText(Html.fromHtml(category.getName()).toString());
+        row.findViewById(R.id.home_cat_check).setVisibility(category.isSelected() ? View.VISIBLE : View.INVISIBLE);
     }
 }
