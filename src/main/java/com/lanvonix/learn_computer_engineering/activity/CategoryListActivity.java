@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -20,7 +19,7 @@ import shared.app.core.api.model.category.Category;
  */
 public class CategoryListActivity extends NavigationDrawerActivity {
     Activity activity;
-    ArrayList<Category> categoryList, parentCategories;
+    final ArrayList<Category> categoryList = new ArrayList<>(), parentCategories = new ArrayList<>();
     CategoryAdapter categoryAdapter;
 
     /**
@@ -32,23 +31,7 @@ public class CategoryListActivity extends NavigationDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initFields();   //Initialize member variables
-        initViews();    //Prepare views
-
-        showLoading();
-        loadCategories();
-        BannerAds.load(this);
-    }
-
-    //Initialize member variables
-    private void initFields() {
         activity = this;
-        categoryList = new ArrayList<>();
-        parentCategories = new ArrayList<>();
-    }
-
-    //Prepare views
-    private void initViews() {
         setContentView(R.layout.activity_menu_or_home_cat_list);
 
         RecyclerView categoriesRecycler = findViewById(R.id.rv_menus);
@@ -58,22 +41,14 @@ public class CategoryListActivity extends NavigationDrawerActivity {
         categoriesRecycler.setAdapter(categoryAdapter);
 
         bindStatusViews();
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(getString(R.string.categories));
-        configureActionBar();
+        initToolbar(getString(R.string.categories));
+
+        showLoading();
+        loadCategories();
+        BannerAds.load(this);
     }
 
     public void loadCategories() {
         ApiClient.getInstance().getCategories(perPage).enqueue(new CategoryListLoadCallback(this));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -47,9 +46,7 @@ public abstract class CommentsActivity extends NavigationDrawerActivity implemen
         commentsRecycler.setAdapter(commentsAdapter);
 
         bindStatusViews();
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(getString(R.string.comments));
-        configureActionBar();
+        initToolbar(getString(R.string.comments));
         BannerAds.load(this);
     }
 
@@ -81,15 +78,5 @@ public abstract class CommentsActivity extends NavigationDrawerActivity implemen
             commentAdded = true;
             loadComments();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -19,16 +19,11 @@ class CommentsAdapterListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position, View view) {
-        // position indexes comments, the top-level comments the adapter shows.
+        // position indexes comments, the top-level comments the adapter shows. The row opens the
+        // comment's replies; its reply text opens them with the reply dialog.
         final Comment comment = activity.comments.get(position);
         final int id = view.getId();
-
-        if (id == R.id.list_item) {
-            // Item
-            Navigator.getInstance().openCommentActivity(activity.activity, CommentDetailsActivity.class, (ArrayList<Comment>) activity.loadedComments, activity.postId, comment, false, false);
-        } else if (id == R.id.reply_text) {
-            // Reply
-            Navigator.getInstance().openCommentActivity(activity.activity, CommentDetailsActivity.class, (ArrayList<Comment>) activity.loadedComments, activity.postId, comment, true, false);
-        }
+        if (id == R.id.list_item || id == R.id.reply_text)
+            Navigator.getInstance().openCommentActivity(activity.activity, CommentDetailsActivity.class, (ArrayList<Comment>) activity.loadedComments, activity.postId, comment, id == R.id.reply_text, false);
     }
 }

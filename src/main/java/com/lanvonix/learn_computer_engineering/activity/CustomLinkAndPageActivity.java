@@ -1,7 +1,6 @@
 package com.lanvonix.learn_computer_engineering.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -17,9 +16,7 @@ public class CustomLinkAndPageActivity extends NavigationDrawerActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_custom_link);
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(getIntent().getStringExtra("title"));
-        configureActionBar();
+        initToolbar(getIntent().getStringExtra("title"));
 
         bindStatusViews();
         showLoading();
@@ -29,15 +26,5 @@ public class CustomLinkAndPageActivity extends NavigationDrawerActivity {
         webViewController.setListener(new CustomLinkLoadListener(this));
         webViewController.loadUrl(getIntent().getStringExtra("url"));
         BannerAds.load(this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

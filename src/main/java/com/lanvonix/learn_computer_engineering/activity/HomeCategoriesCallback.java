@@ -58,7 +58,6 @@ class HomeCategoriesCallback implements Callback<List<Category>> {
 
     @Override
     public void onFailure(Call<List<Category>> call, Throwable t) {
-        activity.hideStatusViews();
         activity.showNoData();
         t.printStackTrace();
     }

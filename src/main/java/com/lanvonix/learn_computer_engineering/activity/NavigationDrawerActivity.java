@@ -244,6 +244,26 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
     }
 
     /**
+     * The toolbar of a screen below home: titled, with the up button that onOptionsItemSelected
+     * turns into finish().
+     */
+    public void initToolbar(String title) {
+        initToolbar();
+        setToolbarTitle(title);
+        configureActionBar();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
      * Leaves exactly one state visible: no-data shown, loading hidden.
      */
     public void showNoData() {

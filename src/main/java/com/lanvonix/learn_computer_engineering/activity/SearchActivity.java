@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -31,15 +30,13 @@ public class SearchActivity extends NavigationDrawerActivity {
         setContentView(R.layout.activity_search);
 
         RecyclerView postsRecycler = findViewById(R.id.rv_search);
-        postsRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
+        postsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         postAdapter = new PostAdapter(this, posts);
         postAdapter.setItemClickListener(new PostGridClickListener(this, posts));
         postsRecycler.setAdapter(postAdapter);
 
         bindStatusViews();
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(getString(R.string.search_hint));
-        configureActionBar();
+        initToolbar(getString(R.string.search_hint));
 
         SearchView searchView = findViewById(R.id.search_view);
         searchView.setQueryHint(getString(R.string.search_hint));
@@ -65,15 +62,5 @@ public class SearchActivity extends NavigationDrawerActivity {
 
         if (posts.isEmpty()) showNoData();
         else hideStatusViews();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

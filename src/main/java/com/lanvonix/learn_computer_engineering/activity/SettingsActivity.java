@@ -2,7 +2,6 @@ package com.lanvonix.learn_computer_engineering.activity;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.MenuItem;
 import android.widget.Switch;
 
 import com.lanvonix.learn_computer_engineering.R;
@@ -21,23 +20,11 @@ public class SettingsActivity extends NavigationDrawerActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_settings);
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(getString(R.string.settings));
-        configureActionBar();
+        initToolbar(getString(R.string.settings));
 
         Switch notificationSwitch = findViewById(R.id.switch_notifications);
         notificationSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(NOTIFICATIONS_ENABLED, true));
         notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
         BannerAds.load(this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

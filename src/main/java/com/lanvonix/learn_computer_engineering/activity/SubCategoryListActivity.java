@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -24,7 +23,7 @@ import shared.app.core.data.model.post.content.Post;
  * intent carries the full category list. Every page of each category is loaded in turn.
  */
 public class SubCategoryListActivity extends NavigationDrawerActivity {
-    ArrayList<Post> posts;
+    final ArrayList<Post> posts = new ArrayList<>();
     private PostAdapter postAdapter;
     private final List<Integer> categoryIds = new ArrayList<>();
     private final Set<Integer> postIds = new HashSet<>();
@@ -33,18 +32,6 @@ public class SubCategoryListActivity extends NavigationDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        initFields();   //Initialize member variables
-        initViews();    //Prepare views
-
-        showLoading();
-        loadPosts();
-        BannerAds.load(this);
-    }
-
-    //Initialize member variables
-    private void initFields() {
-        posts = new ArrayList<>();
 
         for (Category category : (ArrayList<Category>) getIntent().getSerializableExtra("categories"))
             categoryIds.add(category.getId());
@@ -56,22 +43,21 @@ public class SubCategoryListActivity extends NavigationDrawerActivity {
                 for (Category category : allCategories)
                     if (category.getParent().intValue() == categoryIds.get(i))
                         categoryIds.add(category.getId());
-    }
 
-    //Prepare views
-    private void initViews() {
         setContentView(R.layout.activity_post_list);
 
         RecyclerView postsRecycler = findViewById(R.id.rvPosts);
-        postsRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
+        postsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         postAdapter = new PostAdapter(this, posts);
         postAdapter.setItemClickListener(new PostGridClickListener(this, posts));
         postsRecycler.setAdapter(postAdapter);
 
         bindStatusViews();
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(Html.fromHtml(getIntent().getStringExtra("title")).toString());
-        configureActionBar();
+        initToolbar(Html.fromHtml(getIntent().getStringExtra("title")).toString());
+
+        showLoading();
+        loadPosts();
+        BannerAds.load(this);
     }
 
     /**
@@ -103,15 +89,5 @@ public class SubCategoryListActivity extends NavigationDrawerActivity {
             page++;
             loadPosts();
         } else loadNextCategory();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

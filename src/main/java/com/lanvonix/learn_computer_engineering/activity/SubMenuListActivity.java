@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -19,7 +18,7 @@ import shared.app.core.api.model.menu.MenuEntry;
  */
 public class SubMenuListActivity extends NavigationDrawerActivity {
     Activity activity;
-    ArrayList<MenuEntry> menuItems;
+    final ArrayList<MenuEntry> menuItems = new ArrayList<>();
     MenuAdapter menuAdapter;
     String pageTitle;
 
@@ -27,23 +26,8 @@ public class SubMenuListActivity extends NavigationDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initFields();   //Initialize member variables
-        initViews();    //Prepare views
-
-        showLoading();
-        ApiClient.getInstance().getMenuItems(getIntent().getIntExtra("menu_id", 0)).enqueue(new SubMenuLoadCallback(this));
-        BannerAds.load(this);
-    }
-
-    //Initialize member variables
-    private void initFields() {
         activity = this;
-        menuItems = new ArrayList<>();
         pageTitle = getString(R.string.menu_list);
-    }
-
-    //Prepare views
-    private void initViews() {
         setContentView(R.layout.activity_menu_or_home_cat_list);
 
         RecyclerView menusRecycler = findViewById(R.id.rv_menus);
@@ -53,18 +37,10 @@ public class SubMenuListActivity extends NavigationDrawerActivity {
         menusRecycler.setAdapter(menuAdapter);
 
         bindStatusViews();
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(pageTitle);
-        configureActionBar();
-    }
+        initToolbar(pageTitle);
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
+        showLoading();
+        ApiClient.getInstance().getMenuItems(getIntent().getIntExtra("menu_id", 0)).enqueue(new SubMenuLoadCallback(this));
+        BannerAds.load(this);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 
 import com.lanvonix.learn_computer_engineering.R;
 
@@ -37,19 +36,7 @@ public class SubSubMenuListActivity extends NavigationDrawerActivity {
         menuAdapter.setItemClickListener(new SubSubMenuItemClickListener(this));
         menusRecycler.setAdapter(menuAdapter);
 
-        initToolbar();  //Initialize toolbar
-        setToolbarTitle(pageTitle);
-        configureActionBar();
+        initToolbar(pageTitle);
         BannerAds.load(this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -8,9 +8,6 @@ import android.view.View;
 
 import com.lanvonix.learn_computer_engineering.R;
 
-/**
- * Network state checks and the no-connection message.
- */
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {

@@ -2,9 +2,6 @@ package shared.app.core.util;
 
 import android.content.pm.PackageManager;
 
-/**
- * Reads permission request results.
- */
 public class PermissionUtils {
 
     public static boolean isGranted(int[] grantResults) {

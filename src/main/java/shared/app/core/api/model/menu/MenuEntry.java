@@ -10,17 +10,12 @@ import java.util.ArrayList;
  * the category or post it points at, and children are the items nested under it.
  */
 public class MenuEntry implements Serializable {
-    private Integer id;
     private String title;
     private String url;
     private String type;
     @SerializedName("object_id")
     private Integer objectId;
     private ArrayList<MenuEntry> children;
-
-    public Integer getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

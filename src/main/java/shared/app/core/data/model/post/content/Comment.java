@@ -9,7 +9,6 @@ import java.io.Serializable;
  */
 public class Comment implements Serializable {
     private Integer id;
-    private Integer post;
     private Integer parent;
     @SerializedName("author_name")
     private String authorName;
@@ -18,10 +17,6 @@ public class Comment implements Serializable {
 
     public Integer getId() {
         return id;
-    }
-
-    public Integer getPost() {
-        return post;
     }
 
     public Integer getParent() {

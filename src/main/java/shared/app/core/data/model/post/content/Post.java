@@ -5,14 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A post of the site. Title, excerpt and content come as {"rendered": html}.
+ * A post of the site. Title and content come as {"rendered": html}.
  */
 public class Post implements Serializable {
     private Integer id;
     private String date;
     private String link;
     private Rendered title;
-    private Rendered excerpt;
     private Rendered content;
     @SerializedName("jetpack_featured_media_url")
     private String imageUrl;
@@ -31,10 +30,6 @@ public class Post implements Serializable {
 
     public String getTitle() {
         return Rendered.text(title);
-    }
-
-    public String getExcerpt() {
-        return Rendered.text(excerpt);
     }
 
     public String getContent() {
