@@ -10,7 +10,8 @@ import retrofit2.Response;
 import shared.app.core.data.model.post.content.Comment;
 
 /**
- * Keeps every loaded comment in loadedComments and the top-level ones in comments.
+ * Keeps every loaded comment in loadedComments and the top-level ones in comments; the count is
+ * of all the post's comments (x-wp-total), not only the loaded ones.
  */
 class CommentsLoadCallback implements Callback<List<Comment>> {
     final PostDetailsActivity activity;
@@ -31,7 +32,7 @@ class CommentsLoadCallback implements Callback<List<Comment>> {
         for (Comment comment : activity.loadedComments) {
             if (comment.getParent() == 0) activity.comments.add(comment);
         }
-        activity.commentCountText.setText(activity.getString(R.string.comments) + " (" + activity.loadedComments.size() + ")");
+        activity.commentCountText.setText(activity.getString(R.string.comments) + " (" + response.headers().get("x-wp-total") + ")");
         activity.commentsAdapter.notifyDataSetChanged();
     }
 
