@@ -32,6 +32,7 @@ class CustomLinkLoadListener implements PageLoadListener {
     public void onStart() {
         // Status views are bound on each page start so onError and onFinished can reach them.
         customLinkActivity.bindStatusViews();
+        customLinkActivity.showLoading();
     }
 
     @Override
