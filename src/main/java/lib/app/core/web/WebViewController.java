@@ -15,6 +15,7 @@ import shared.app.core.web.PageLoadListener;
 public class WebViewController {
     private final WebView webView;
     private PageLoadListener listener;
+    private boolean failed;
 
     public WebViewController(WebView webView, Activity activity) {
         this.webView = webView;
@@ -25,18 +26,21 @@ public class WebViewController {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                failed = false;
                 listener.onStart();
                 listener.onUrlChanged(url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                listener.onFinished();
+                // The WebView finishes a page that failed too; that page stays failed.
+                if (!failed) listener.onFinished();
             }
 
             // Called for main-frame errors only.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                failed = true;
                 listener.onError();
             }
         });
