@@ -102,6 +102,8 @@ public class MainActivity extends NavigationDrawerActivity {
      * 0 on every reload.
      */
     int selectedIndex = 0;
+    // The section request in flight; a reload cancels it, so its reply adds no posts.
+    private Call<List<Post>> subCategoryPostsCall;
 
     /**
      * Sets all the listeners.
@@ -252,7 +254,7 @@ public class MainActivity extends NavigationDrawerActivity {
      */
     public void loadSubCategoryPosts(int categoryId) {
         // Always requests page 1, and the results go to SubCategoryPostsCallback.
-        Call<List<Post>> subCategoryPostsCall = ApiClient.getInstance().getCategoryPosts(1, categoryId);
+        subCategoryPostsCall = ApiClient.getInstance().getCategoryPosts(1, categoryId);
         subCategoryPostsCall.enqueue(new SubCategoryPostsCallback(this));
     }
 
@@ -343,6 +345,9 @@ public class MainActivity extends NavigationDrawerActivity {
         // category.
         this.selectedIndex = 0;
         this.categoryPosts.clear();
+        if (this.subCategoryPostsCall != null) {
+            this.subCategoryPostsCall.cancel();
+        }
 
         if (this.categoryDao == null) {
             this.categoryDao = new CategoryDao(this.appContext3);
