@@ -355,6 +355,8 @@ public class MainActivity extends NavigationDrawerActivity {
 
         this.selectableCategories.clear();
         this.selectableCategories.addAll(this.categoryDao.getSelectedCategories());
+        // The shown sections go until the new ones load, so none is left that the lists lack.
+        this.selectableAdapter.notifyDataSetChanged();
 
         if (!this.selectableCategories.isEmpty()) {
             // Only the first selected category's posts are requested here. With nothing selected,
