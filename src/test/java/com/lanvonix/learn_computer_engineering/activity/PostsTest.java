@@ -112,7 +112,9 @@ public class PostsTest extends AppTest {
             next(MainActivity.class);
         }
 
-        post(105).findViewById(R.id.imgBtnFavourite).performClick();
+        var p = post(105);
+        await(() -> p.postResponse != null);
+        p.findViewById(R.id.imgBtnFavourite).performClick();
         var c = Robolectric.buildActivity(PostDetailsActivity.class, new Intent().putExtra("post_id", 105)).setup();
         var a = c.get();
         await(() -> a.postResponse != null);
