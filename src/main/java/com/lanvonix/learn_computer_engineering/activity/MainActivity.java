@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lanvonix.learn_computer_engineering.R;
@@ -74,7 +74,7 @@ public class MainActivity extends NavigationDrawerActivity {
     PostAdapter postAdapter = null;
     SelectableCategoryAdapter selectableAdapter = null;
     CategoryAdapter categoryAdapter = null;
-    ScrollView contentLayout;
+    NestedScrollView contentLayout;
     ProgressBar sectionLoader, selectableCategoryLoader;
     RelativeLayout featuredPagerContainer, categoryContainer;
     private RelativeLayout selectableCategoryContainer;
@@ -148,7 +148,7 @@ public class MainActivity extends NavigationDrawerActivity {
 
         this.notificationView = (RelativeLayout) findViewById(R.id.notificationView);
         this.searchButton = (ImageButton) findViewById(R.id.imgBtnSearch);
-        this.contentLayout = (ScrollView) findViewById(R.id.content_layout);
+        this.contentLayout = (NestedScrollView) findViewById(R.id.content_layout);
 
         this.menusRecycler = (RecyclerView) findViewById(R.id.rvMenus);
         this.menusRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -131,10 +131,12 @@ public class MenuListActivity extends NavigationDrawerActivity {
     }
 
     /**
-     * Requires subMenus to hold at least one entry; with an empty list, get(0) throws
-     * IndexOutOfBoundsException. Only the first sub-menu's items are requested.
+     * With no sub-menus, shows the no-data view; otherwise only the first sub-menu's items are
+     * requested.
      */
     public void loadMenuItems() {
+        if (subMenus.isEmpty()) { showNoData(); return; }
+
         //Take the SubMenu ID of the first item
         int subMenuID = subMenus.get(0).getId();
 

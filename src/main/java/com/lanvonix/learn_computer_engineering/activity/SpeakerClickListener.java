@@ -11,6 +11,8 @@ class SpeakerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (activity.postResponse == null) return;
+
         activity.toggleSpeech();
     }
 }

@@ -29,7 +29,7 @@ class SubMenuCallback implements Callback<List<SubMenu>> {
             this.activity.subMenus.addAll(response.body());
 
             // Two or more submenus are shown as a list. Zero or one falls through to
-            // loadMenuItems, so a single submenu is never listed on its own.
+            // loadMenuItems, which shows the no-data view for zero and a single submenu's items.
             if (this.activity.subMenus.size() > 1){
                 this.activity.subMenuAdapter = new SubMenuAdapter(this.activity, (ArrayList<SubMenu>) this.activity.subMenus);
                 this.activity.menusRecycler.setAdapter(this.activity.subMenuAdapter);

@@ -13,7 +13,6 @@ import com.lanvonix.learn_computer_engineering.R;
 import java.util.ArrayList;
 
 import shared.app.core.api.model.category.Category;
-import shared.app.core.listener.OnItemClickListener;
 
 /**
  * The home screen's featured pager: one page per category with its name and post count.
@@ -21,15 +20,10 @@ import shared.app.core.listener.OnItemClickListener;
 public class FeaturedAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<Category> categories;
-    private OnItemClickListener listener;
 
     public FeaturedAdapter(Context context, ArrayList<Category> categories) {
         this.context = context;
         this.categories = categories;
-    }
-
-    public void setItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -43,18 +37,12 @@ public class FeaturedAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.item_featured, container, false);
         Category category = categories.get(position);
         ((TextView) page.findViewById(R.id.featured_title)).setText(Html.fromHtml(category.getName()).toString());
         ((TextView) page.findViewById(R.id.featured_count)).setText(
                 context.getString(R.string.featured_count, category.getCount().intValue()));
-        page.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.onItemClick(position, v);
-            }
-        });
         container.addView(page);
         return page;
     }

@@ -29,7 +29,7 @@ public class SelectableCategoryAdapter extends ItemAdapter<SelectedCategory> {
 
     @Override
     protected void bind(View row, int position) {
-        ((TextView) row.findViewById(R.id.section_title)).setText(items.get(position).getCategoryName());
+        ((TextView) row.findViewById(R.id.section_title)).setText(Html.fromHtml(items.get(position).getCategoryName()).toString());
         StringBuilder titles = new StringBuilder();
         for (Post post : categoryPosts.get(position)) {
             if (titles.length() > 0) titles.append('\n');

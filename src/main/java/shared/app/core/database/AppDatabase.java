@@ -17,7 +17,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE home_category (id INTEGER PRIMARY KEY, name TEXT, position INTEGER)");
-        db.execSQL("CREATE TABLE favourite (post_id INTEGER PRIMARY KEY, title TEXT, image_url TEXT)");
+        db.execSQL("CREATE TABLE favourite (post_id INTEGER UNIQUE, title TEXT, image_url TEXT)");
         db.execSQL("CREATE TABLE notification (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, message TEXT,"
                 + " post_id TEXT, is_read INTEGER)");
     }

@@ -98,10 +98,11 @@ public class FavouriteNotificationTest extends AppTest {
         FavouriteListActivity fav = c.get();
         assertFalse(menu(fav).findItem(R.id.menus_delete_all).isVisible());
         c.pause();
-        new FavouriteDao(app()).addFavourite(new FavouriteItem(101, "A", ""));
         new FavouriteDao(app()).addFavourite(new FavouriteItem(102, "B", ""));
+        new FavouriteDao(app()).addFavourite(new FavouriteItem(101, "A", ""));
         c.resume();
         assertEquals(2, fav.favourites.size());
+        assertEquals(102, fav.favourites.get(0).getPostId()); // in the order added
         assertEquals(View.GONE, fav.findViewById(R.id.noDataView).getVisibility());
         assertTrue(menu(fav).findItem(R.id.menus_delete_all).isVisible());
         menu(fav).performIdentifierAction(R.id.menus_delete_all, 0);

@@ -37,7 +37,7 @@ public class HomeTest extends AppTest {
     }
 
     void home(int... chosen) throws Exception {
-        for (int id : chosen) dao.addHomeCategory(id, "c", -id);
+        for (int id : chosen) dao.addHomeCategory(id, "c &amp; d", -id);
         home = StartTest.startApp();
         await(() -> home.selectableAdapter.getItemCount() == chosen.length);
     }
@@ -80,7 +80,10 @@ public class HomeTest extends AppTest {
         home(3, 4);
         assertTrue(innerText(v(rl_top)).contains("I2C"));
         assertEquals(home.pageSize, home.featuredAdapter.getCount());
-        // stored order: 4, 3
+        await(() -> home.recentPosts2.size() == 9);
+        assertEquals(9, ((ViewGroup) v(rvPosts)).getChildCount()); // every row, not only those on screen
+        // stored order: 4, 3; names decoded
+        assertTrue(innerText(row(rvSelectableCategories, 0)).contains("c & d"));
         assertTrue(innerText(row(rvSelectableCategories, 0)).contains("Microcontrollers"));
         assertTrue(innerText(row(rvSelectableCategories, 1)).contains("OSI Model"));
     }

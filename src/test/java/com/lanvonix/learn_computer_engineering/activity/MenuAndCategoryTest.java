@@ -95,6 +95,8 @@ public class MenuAndCategoryTest extends AppTest {
         await(() -> m.subMenuAdapter != null);
         var one = m.subMenus.subList(1, 2);
         m.subMenus = new ArrayList<>();
+        new SubMenuCallback(m).onResponse(null, Response.success(List.of())); // a site with no menus
+        assertTrue(shown(m, R.id.noDataView));
         new SubMenuCallback(m).onResponse(null, Response.success(one));
         await(() -> m.menuAdapter != null);
         new MenuCallback(m).onResponse(null, Response.success(g.fromJson("{items:" + ALL + "}", MenuResponse.class)));

@@ -180,6 +180,8 @@ public class PostsTest extends AppTest {
             var l = open(PostListActivity.class, "category_id", -1);
             var p = post(1);
             await(() -> noData(l) && noData(p));
+            p.findViewById(R.id.imgBtnSpeaker).performClick(); // nothing to speak
+            assertEquals(R.drawable.ic_speaker, icon(p, R.id.imgBtnSpeaker));
         } finally {
             site = StubSite.start(8089);
         }
