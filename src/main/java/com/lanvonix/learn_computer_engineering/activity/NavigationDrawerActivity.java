@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lanvonix.learn_computer_engineering.R;
+import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
@@ -206,6 +207,18 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
         super.onCreate(savedInstanceState);
         activity = this;
         appContext = activity.getApplicationContext();
+    }
+
+    /**
+     * Destroys the banner ads in the screen's banner_container, so none outlives the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        for (int i = 0; bannerContainer != null && i < bannerContainer.getChildCount(); i++) {
+            ((AdView) bannerContainer.getChildAt(i)).destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
