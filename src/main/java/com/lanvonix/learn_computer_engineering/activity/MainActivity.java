@@ -234,6 +234,8 @@ public class MainActivity extends NavigationDrawerActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // The new banner takes the place of an earlier load's.
+        bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
 
         adView.loadAd();

@@ -19,15 +19,16 @@ public class SplashActivity extends AppCompatActivity {
     Activity activity;
 
     private RelativeLayout splashBody;
+    private final Runnable navigateRunnable = new SplashNavigateRunnable(this);
 
     /**
-     * Called on every onResume, so returning after connectivity is restored tries again; each
-     * resume with a network posts one more delayed navigation.
+     * Called on every onResume, so returning after connectivity is restored tries again; onPause
+     * removes the pending navigation, so one at most waits.
      */
     private void checkConnection() {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
             // Navigation runs 2500 ms (2.5 s) later through splashBody's message queue.
-            splashBody.postDelayed(new SplashNavigateRunnable(this), 2500);
+            splashBody.postDelayed(navigateRunnable, 2500);
         } else {
             // Without a network the app stays on the splash and only shows a message.
             NetworkUtils.showNoConnectionMessage(splashBody, appContext);
@@ -62,5 +63,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         checkConnection();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashBody.removeCallbacks(navigateRunnable);
     }
 }

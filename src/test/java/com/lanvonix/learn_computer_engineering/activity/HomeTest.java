@@ -76,6 +76,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void splashOpensHomeOnceAndOnlyWhileShown() {
+        var splash = Robolectric.buildActivity(SplashActivity.class).setup().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(started()); // left before its wait ended
+        splash.resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertNull(started());
+    }
+
+    @Test
     public void homeLoadsEverySection() throws Exception {
         home(3, 4);
         assertTrue(innerText(v(rl_top)).contains("I2C"));
@@ -111,6 +122,7 @@ public class HomeTest extends AppTest {
         Thread.sleep(500); // the first pull's replies land too
         await(() -> true);
         assertEquals(2, home.categoryPosts.size());
+        assertEquals(1, ((ViewGroup) v(banner_container)).getChildCount()); // each pull's banner replaces the last
         assertTrue(innerText(row(rvSelectableCategories, 1)).contains("OSI Model"));
         home.featuredPager.beginFakeDrag();
         assertFalse(v(swipe_refresh).isEnabled());
