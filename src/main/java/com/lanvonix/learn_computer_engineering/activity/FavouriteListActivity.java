@@ -187,6 +187,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
 
         this.favourites.clear();
         this.favourites.addAll(this.favouriteDao.getAllFavourites());
+        this.adapter.notifyDataSetChanged();
         hideStatusViews();
 
         // An empty result shows the no-data status and hides delete-all. In both branches the menu
@@ -199,7 +200,6 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
             this.deleteAllItem.setVisible(false);
         }
         else {
-            this.adapter.notifyDataSetChanged();
             if (this.deleteAllItem == null){
                 return;
             }
