@@ -51,6 +51,8 @@ public class PostListActivity extends NavigationDrawerActivity {
      * Paging starts at 1, so the first request asks for page 1.
      */
     int page = 1;
+    // Runs showPageLoader's pending page load; onDestroy removes it.
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -168,9 +170,7 @@ public class PostListActivity extends NavigationDrawerActivity {
     final void showPageLoader() {
         loadingLayout.setVisibility(View.VISIBLE);
 
-        final Handler handler = new Handler();
-        // PostListRefreshRunnable runs 5000 ms (5 s) later on the looper of the thread that called
-        // this.
+        // PostListRefreshRunnable runs 5000 ms (5 s) later on the main looper.
         handler.postDelayed(new PostListRefreshRunnable(this), 5000);
     }
 
@@ -189,6 +189,12 @@ public class PostListActivity extends NavigationDrawerActivity {
             postsAdapter.notifyDataSetChanged();
             hideStatusViews();
         } else showNoData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.lanvonix.learn_computer_engineering.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,7 +63,8 @@ public class PostsTest extends AppTest {
     @Test
     public void recentPostsPageAtEndOfTouchScroll() throws Exception {
         StartTest.startApp().findViewById(R.id.txt_see_more_recent).performClick();
-        var a = next(PostListActivity.class);
+        var c = Robolectric.buildActivity(PostListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        var a = c.get();
         await(() -> a.posts.size() == 10);
         var rv = (RecyclerView) row(a, R.id.rvPosts, 9).getParent();
         var s = ReflectionHelpers.<List<RecyclerView.OnScrollListener>>getField(rv, "mScrollListeners").get(0);
@@ -75,6 +77,12 @@ public class PostsTest extends AppTest {
         await(() -> a.posts.size() == 14);
         row(a, R.id.rvPosts, 13).performClick();
         assertEquals(101, next(PostDetailsActivity.class).postId);
+        s.onScrollStateChanged(rv, 1);
+        s.onScrolled(rv, 0, 9);
+        assertTrue(a.loadingLayout.isShown());
+        c.pause().stop().destroy(); // left before the next page's wait ended: no page is loaded
+        ShadowLooper.idleMainLooper(5000);
+        assertEquals(2, a.page);
     }
 
     @Test
