@@ -41,7 +41,8 @@ public class MenuListActivity extends NavigationDrawerActivity {
     MenuAdapter menuAdapter = null;
 
     /**
-     * Passed unchanged to getCategories each time loadCategories runs.
+     * The page size getCategories takes; MenuPageCallback multiplies it by the page count until one
+     * page holds every category.
      */
     int categoryId = 5;
 
