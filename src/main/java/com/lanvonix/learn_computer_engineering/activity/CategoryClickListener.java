@@ -23,6 +23,6 @@ class CategoryClickListener implements OnItemClickListener {
     public void onItemClick(int position, View view) {
         ArrayList<Category> categories = new ArrayList<>();
         categories.add(this.activity.categoryItems.get(position));
-        Navigator.getInstance().openSubCategories(this.activity.activity3, SubCategoryListActivity.class, (ArrayList<Category>) this.activity.categoryItems, categories, false);
+        Navigator.getInstance().openSubCategories(this.activity.activity, SubCategoryListActivity.class, (ArrayList<Category>) this.activity.categoryItems, categories, false);
     }
 }

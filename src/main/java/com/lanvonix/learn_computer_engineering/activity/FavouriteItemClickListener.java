@@ -26,11 +26,11 @@ class FavouriteItemClickListener implements OnItemClickListener{
         // Tapping the row opens the post by its stored post id.
         if (id == R.id.lyt_favourite) {
             // Navigate
-            Navigator.getInstance().openPostActivity(favouriteListActivity.activity2, PostDetailsActivity.class,favourite.getPostId(),false);
+            Navigator.getInstance().openPostActivity(favouriteListActivity.activity, PostDetailsActivity.class,favourite.getPostId(),false);
         } else if (id == R.id.btn_delete) {
             // Delete asks first, with no title; removal happens only in
             // FavouriteDeleteConfirmListener once confirmed.
-            ConfirmDialog.show(favouriteListActivity.activity2, null, favouriteListActivity.getString(R.string.delete_fav_item),
+            ConfirmDialog.show(favouriteListActivity.activity, null, favouriteListActivity.getString(R.string.delete_fav_item),
                     favouriteListActivity.getString(R.string.yes),
                     favouriteListActivity.getString(R.string.no),
                     true,

@@ -31,9 +31,9 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
     List<FavouriteItem> favourites;
     private RecyclerView favouriteRecycler;
     private FavouriteAdapter adapter = null;
-    private Context appContext2;
+    private Context appContext;
     private MenuItem deleteAllItem;
-    Activity activity2;
+    Activity activity;
     private AdView adView;                     // banner ads
 
     /**
@@ -54,8 +54,8 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
      * Initializes the fields with required initial value.
      */
     private void initFields() {
-        this.activity2 = this;
-        this.appContext2 = getApplicationContext();
+        this.activity = this;
+        this.appContext = getApplicationContext();
         // The adapter is built on this same list instance. refreshFavourites therefore clears and
         // refills it in place rather than assigning a new list.
         this.favourites = new ArrayList<>();
@@ -140,7 +140,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
             case R.id.menus_delete_all:{
 
                 ConfirmDialog.show(
-                        activity2,
+                        activity,
                         null,
                         getString(R.string.delete_all_fav_item),
                         getString(R.string.yes),
@@ -182,7 +182,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
         // The DAO is created lazily on first refresh, using the application context rather than
         // this activity.
         if (this.favouriteDao == null){
-            this.favouriteDao = new FavouriteDao(this.appContext2);
+            this.favouriteDao = new FavouriteDao(this.appContext);
         }
 
         this.favourites.clear();

@@ -20,6 +20,6 @@ class FeaturedMoreClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openPostList(this.activity.activity3, PostListActivity.class, -1, this.activity.getString(R.string.featured_posts), true, false);
+        Navigator.getInstance().openPostList(this.activity.activity, PostListActivity.class, -1, this.activity.getString(R.string.featured_posts), true, false);
     }
 }

@@ -47,7 +47,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     CategoryDao categoryDao;
     private AdView adView;                     // banner ads
     private Context context;
-    private Activity activity4;
+    private Activity activity;
 
     private void loadAd(){
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -89,9 +89,9 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     }
 
     private void initFields() {
-        activity4 = this;
+        activity = this;
         // The application context is what the adapter and DAO receive, not this activity.
-        context = activity4.getApplicationContext();
+        context = activity.getApplicationContext();
         categories = new ArrayList<>();
         selectedCategories = new ArrayList<>();
     }

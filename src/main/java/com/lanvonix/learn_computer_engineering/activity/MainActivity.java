@@ -84,7 +84,7 @@ public class MainActivity extends NavigationDrawerActivity {
     private RecyclerView postsRecycler, categoriesRecycler;
     private GridLayoutManager postsLayoutManager;
     private CategoryDao categoryDao;
-    private Context appContext3;                  // application context
+    private Context appContext;                  // application context
     /**
      * Registered in onResume and unregistered in onPause, so notification broadcasts are handled
      * only while this screen is in the foreground.
@@ -92,7 +92,7 @@ public class MainActivity extends NavigationDrawerActivity {
     private BroadcastReceiver receiver = new NotificationReceiver(this);
     private SwipeRefreshLayout swipeRefresh;
     private AdView adView;                      // banner ads
-    Activity activity3;
+    Activity activity;
     /**
      * Number of categories requested by loadFeaturedPosts.
      */
@@ -126,9 +126,9 @@ public class MainActivity extends NavigationDrawerActivity {
      * Initializes the fields with required initial value.
      */
     private void initFields() {
-        // Listener and callback classes in this package start activities through activity3.
-        this.activity3 = this;
-        this.appContext3 = getApplicationContext();
+        // Listener and callback classes in this package start activities through activity.
+        this.activity = this;
+        this.appContext = getApplicationContext();
         this.categories = new ArrayList<>();
         this.menus = new ArrayList<>();
         this.featuredPosts = new ArrayList<>();
@@ -162,7 +162,7 @@ public class MainActivity extends NavigationDrawerActivity {
         this.postsRecycler = (RecyclerView) findViewById(R.id.rvPosts);
         // Two-column vertical grid for recent posts.
         this.postsLayoutManager = new GridLayoutManager(
-                this.activity3,
+                this.activity,
                 2,
                 RecyclerView.VERTICAL,
                 false);
@@ -184,17 +184,17 @@ public class MainActivity extends NavigationDrawerActivity {
 
         // Each adapter is bound to a list created in initFields, and the casts depend on those
         // being ArrayLists.
-        this.topMenuAdapter = new MenuTabAdapter(this.activity3, (ArrayList<MenuTab>) this.featuredPosts);
+        this.topMenuAdapter = new MenuTabAdapter(this.activity, (ArrayList<MenuTab>) this.featuredPosts);
         this.menusRecycler.setAdapter(topMenuAdapter);
 
-        this.postAdapter = new PostAdapter(this.activity3, (ArrayList<Post>) this.recentPosts2);
+        this.postAdapter = new PostAdapter(this.activity, (ArrayList<Post>) this.recentPosts2);
         this.postsRecycler.setAdapter(this.postAdapter);
 
         this.selectableAdapter = new SelectableCategoryAdapter(
-                this.appContext3, this.activity3, (ArrayList<SelectedCategory>) this.selectableCategories, (ArrayList<List<Post>>) this.categoryPosts);
+                this.appContext, this.activity, (ArrayList<SelectedCategory>) this.selectableCategories, (ArrayList<List<Post>>) this.categoryPosts);
         this.selectableCategoriesRecycler.setAdapter(this.selectableAdapter);
 
-        this.categoryAdapter = new CategoryAdapter(this.activity3, (ArrayList<Category>) this.categoryItems);
+        this.categoryAdapter = new CategoryAdapter(this.activity, (ArrayList<Category>) this.categoryItems);
         this.categoriesRecycler.setAdapter(this.categoryAdapter);
 
         initToolbar();
@@ -263,7 +263,7 @@ public class MainActivity extends NavigationDrawerActivity {
     @Override
     public void onBackPressed(){
        // Back shows an exit dialog instead of closing the screen directly.
-       ExitHelper.showExitDialog(this.activity3);
+       ExitHelper.showExitDialog(this.activity);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MainActivity extends NavigationDrawerActivity {
      * Shows the number of stored notifications on the notification badge.
      */
     public void loadInterstitialAd() {
-        NotificationDao notificationDao = new NotificationDao(this.appContext3);
+        NotificationDao notificationDao = new NotificationDao(this.appContext);
         TextView notificationCount = (TextView) findViewById(R.id.notificationCount);
         // The badge starts hidden and stays hidden when the DAO returns null or an empty list.
         notificationCount.setVisibility(View.INVISIBLE);
@@ -352,7 +352,7 @@ public class MainActivity extends NavigationDrawerActivity {
         }
 
         if (this.categoryDao == null) {
-            this.categoryDao = new CategoryDao(this.appContext3);
+            this.categoryDao = new CategoryDao(this.appContext);
         }
 
         this.selectableCategories.clear();

@@ -14,6 +14,6 @@ class NotificationViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openActivity(this.activity.activity3, NotificationActivity.class, false);
+        Navigator.getInstance().openActivity(this.activity.activity, NotificationActivity.class, false);
     }
 }

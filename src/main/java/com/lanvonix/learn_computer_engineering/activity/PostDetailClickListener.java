@@ -20,7 +20,7 @@ class PostDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.selectedPost != null) {
             int postId = this.activity.selectedPost.getId().intValue();
-            Navigator.getInstance().openPostActivity(this.activity.activity3, PostDetailsActivity.class, postId, false);
+            Navigator.getInstance().openPostActivity(this.activity.activity, PostDetailsActivity.class, postId, false);
         }
     }
 }

@@ -6,6 +6,6 @@ package com.lanvonix.learn_computer_engineering.activity;
 class PostItemClickListener extends PostGridClickListener {
 
     PostItemClickListener(MainActivity activity) {
-        super(activity.activity3, activity.recentPosts2);
+        super(activity.activity, activity.recentPosts2);
     }
 }

@@ -14,6 +14,6 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openActivity(this.activity.activity3, SearchActivity.class, false);
+        Navigator.getInstance().openActivity(this.activity.activity, SearchActivity.class, false);
     }
 }

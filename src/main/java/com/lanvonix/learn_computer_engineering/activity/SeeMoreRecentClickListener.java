@@ -16,6 +16,6 @@ class SeeMoreRecentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openPostList(this.activity.activity3, PostListActivity.class, -1, this.activity.getString(R.string.recent_posts), false, false);
+        Navigator.getInstance().openPostList(this.activity.activity, PostListActivity.class, -1, this.activity.getString(R.string.recent_posts), false, false);
     }
 }

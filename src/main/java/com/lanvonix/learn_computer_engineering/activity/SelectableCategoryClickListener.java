@@ -20,6 +20,6 @@ class SelectableCategoryClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         SelectedCategory category = this.activity.selectableCategories.get(position);
-        Navigator.getInstance().openPostList(this.activity.activity3, PostListActivity.class, category.getCategoryId(), category.getCategoryName(), false, false);
+        Navigator.getInstance().openPostList(this.activity.activity, PostListActivity.class, category.getCategoryId(), category.getCategoryName(), false, false);
     }
 }

@@ -22,6 +22,6 @@ class TopMenuClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         int menuId = this.activity.featuredPosts.get(position).getId().intValue();
-        Navigator.getInstance().openSubMenu(this.activity.activity3, SubMenuListActivity.class, (ArrayList<Category>) this.activity.categoryItems, menuId, false);
+        Navigator.getInstance().openSubMenu(this.activity.activity, SubMenuListActivity.class, (ArrayList<Category>) this.activity.categoryItems, menuId, false);
     }
 }
