@@ -52,17 +52,17 @@ import retrofit2.Call;
  */
 public class MainActivity extends NavigationDrawerActivity {
 
-    List<SubMenu> categories;
+    List<SubMenu> topMenus;
     List<List<Post>> categoryPosts;
     List<MenuEntry> menus;
     /**
-     * Despite its name, this list backs topMenuAdapter, the horizontal menu tabs.
+     * The list behind topMenuAdapter, the horizontal menu tabs.
      */
-    List<MenuTab> featuredPosts;
+    List<MenuTab> menuTabs;
     /**
-     * recentPosts2 is the list bound to postAdapter.
+     * gridPosts, the recent posts after the top one, is the list bound to postAdapter.
      */
-    List<Post> recentPosts, recentPosts2;
+    List<Post> recentPosts, gridPosts;
     List<SelectedCategory> selectableCategories;
     List<Category> homeCategories, categoryItems;
     private RecyclerView menusRecycler;
@@ -70,7 +70,7 @@ public class MainActivity extends NavigationDrawerActivity {
     ViewPager featuredPager;
     MenuTabAdapter topMenuAdapter = null;
     FeaturedAdapter featuredAdapter = null;
-    Post selectedPost = null;
+    Post topPost = null;
     PostAdapter postAdapter = null;
     SelectableCategoryAdapter selectableAdapter = null;
     CategoryAdapter categoryAdapter = null;
@@ -129,11 +129,11 @@ public class MainActivity extends NavigationDrawerActivity {
         // Listener and callback classes in this package start activities through activity.
         this.activity = this;
         this.appContext = getApplicationContext();
-        this.categories = new ArrayList<>();
+        this.topMenus = new ArrayList<>();
         this.menus = new ArrayList<>();
-        this.featuredPosts = new ArrayList<>();
+        this.menuTabs = new ArrayList<>();
         this.recentPosts = new ArrayList<>();
-        this.recentPosts2 = new ArrayList<>();
+        this.gridPosts = new ArrayList<>();
         this.selectableCategories = new ArrayList<>();
         this.categoryPosts = new ArrayList<>();
         this.homeCategories = new ArrayList<>();
@@ -184,10 +184,10 @@ public class MainActivity extends NavigationDrawerActivity {
 
         // Each adapter is bound to a list created in initFields, and the casts depend on those
         // being ArrayLists.
-        this.topMenuAdapter = new MenuTabAdapter(this.activity, (ArrayList<MenuTab>) this.featuredPosts);
+        this.topMenuAdapter = new MenuTabAdapter(this.activity, (ArrayList<MenuTab>) this.menuTabs);
         this.menusRecycler.setAdapter(topMenuAdapter);
 
-        this.postAdapter = new PostAdapter(this.activity, (ArrayList<Post>) this.recentPosts2);
+        this.postAdapter = new PostAdapter(this.activity, (ArrayList<Post>) this.gridPosts);
         this.postsRecycler.setAdapter(this.postAdapter);
 
         this.selectableAdapter = new SelectableCategoryAdapter(
@@ -370,12 +370,12 @@ public class MainActivity extends NavigationDrawerActivity {
         }
     }
 
-    public void loadFirstCategoryPosts() {
-        // Does nothing while categories is empty. Otherwise only the first entry's posts are
+    public void loadFirstMenuPosts() {
+        // Does nothing while topMenus is empty. Otherwise only the first entry's posts are
         // requested.
-        if (!this.categories.isEmpty()) {
-            SubMenu parentCategory = this.categories.get(0);
-            int categoryId = parentCategory.getId().intValue();
+        if (!this.topMenus.isEmpty()) {
+            SubMenu firstMenu = this.topMenus.get(0);
+            int categoryId = firstMenu.getId().intValue();
 
             Call<List<Post>> categoryPostsCall = ApiClient.getInstance().getCategoryPosts(1, categoryId);
             categoryPostsCall.enqueue(new CategoryPostsCallback(this));

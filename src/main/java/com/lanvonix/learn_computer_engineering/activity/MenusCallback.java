@@ -23,14 +23,14 @@ class MenusCallback implements Callback<List<SubMenu>> {
     @Override
     public void onResponse(Call<List<SubMenu>> call, Response<List<SubMenu>> response) {
         if (response.isSuccessful()) {
-            this.activity.categories.clear();
-            this.activity.categories.addAll(response.body());
-            this.activity.featuredPosts.clear();
-            for (SubMenu menu : this.activity.categories) {
-                this.activity.featuredPosts.add(new MenuTab(menu.getId(), menu.getName()));
+            this.activity.topMenus.clear();
+            this.activity.topMenus.addAll(response.body());
+            this.activity.menuTabs.clear();
+            for (SubMenu menu : this.activity.topMenus) {
+                this.activity.menuTabs.add(new MenuTab(menu.getId(), menu.getName()));
             }
             this.activity.topMenuAdapter.notifyDataSetChanged();
-            this.activity.loadFirstCategoryPosts();
+            this.activity.loadFirstMenuPosts();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import shared.app.core.util.Navigator;
 
 /**
- * Opens the details of MainActivity's selectedPost when the top layout is tapped. It does nothing
+ * Opens the details of MainActivity's topPost when the top layout is tapped. It does nothing
  * while no post is selected.
  */
 class PostDetailClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ class PostDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.selectedPost != null) {
-            int postId = this.activity.selectedPost.getId().intValue();
+        if (this.activity.topPost != null) {
+            int postId = this.activity.topPost.getId().intValue();
             Navigator.getInstance().openPostActivity(this.activity.activity, PostDetailsActivity.class, postId, false);
         }
     }

@@ -34,15 +34,15 @@ class RecentPostsCallback implements Callback<List<Post>> {
         if (response.isSuccessful() && !response.body().isEmpty()) {
             this.activity.recentPosts.clear();
             this.activity.recentPosts.addAll(response.body());
-            this.activity.selectedPost = this.activity.recentPosts.get(0);
-            ((TextView) this.activity.findViewById(R.id.top_post_title)).setText(Html.fromHtml(this.activity.selectedPost.getTitle()));
-            String imageUrl = this.activity.selectedPost.getImageUrl();
+            this.activity.topPost = this.activity.recentPosts.get(0);
+            ((TextView) this.activity.findViewById(R.id.top_post_title)).setText(Html.fromHtml(this.activity.topPost.getTitle()));
+            String imageUrl = this.activity.topPost.getImageUrl();
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 Picasso.get().load(imageUrl).placeholder(R.drawable.placeholder).into((ImageView) this.activity.findViewById(R.id.top_post_image));
             }
 
-            this.activity.recentPosts2.clear();
-            this.activity.recentPosts2.addAll(this.activity.recentPosts.subList(1, this.activity.recentPosts.size()));
+            this.activity.gridPosts.clear();
+            this.activity.gridPosts.addAll(this.activity.recentPosts.subList(1, this.activity.recentPosts.size()));
             this.activity.postAdapter.notifyDataSetChanged();
             this.activity.hideStatusViews();
         }

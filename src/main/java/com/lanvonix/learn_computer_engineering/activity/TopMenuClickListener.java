@@ -21,7 +21,7 @@ class TopMenuClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position, View view) {
-        int menuId = this.activity.featuredPosts.get(position).getId().intValue();
+        int menuId = this.activity.menuTabs.get(position).getId().intValue();
         Navigator.getInstance().openSubMenu(this.activity.activity, SubMenuListActivity.class, (ArrayList<Category>) this.activity.categoryItems, menuId, false);
     }
 }

@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         home(3, 4);
         assertTrue(innerText(v(rl_top)).contains("I2C"));
         assertEquals(home.pageSize, home.featuredAdapter.getCount());
-        await(() -> home.recentPosts2.size() == 9);
+        await(() -> home.gridPosts.size() == 9);
         assertEquals(9, ((ViewGroup) v(rvPosts)).getChildCount()); // every row, not only those on screen
         // stored order: 4, 3; names decoded
         assertTrue(innerText(row(rvSelectableCategories, 0)).contains("c & d"));

@@ -49,9 +49,9 @@ public class StartTest extends AppTest {
     public void launcherOpensHomeLoadedFromSite() throws Exception {
         MainActivity home = startApp();
         // The site's newest post is the top post, the next ones fill the grid.
-        assertEquals("Reading Sensors over I2C", home.selectedPost.getTitle());
-        assertEquals("Getting Started with Microcontrollers", home.recentPosts2.get(0).getTitle());
-        assertEquals("Main", home.featuredPosts.get(0).getName());
+        assertEquals("Reading Sensors over I2C", home.topPost.getTitle());
+        assertEquals("Getting Started with Microcontrollers", home.gridPosts.get(0).getTitle());
+        assertEquals("Main", home.menuTabs.get(0).getName());
         assertEquals(home.getString(R.string.app_name), home.getSupportActionBar().getTitle());
 
         String shot = System.getProperty("start");
