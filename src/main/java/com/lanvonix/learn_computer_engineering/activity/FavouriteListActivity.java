@@ -106,10 +106,10 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
         initFields();
         initViews();
 
-        // Order matters here: loadInterstitialAd dereferences the adapter, which exists only after
+        // Order matters here: setListeners dereferences the adapter, which exists only after
         // initViews.
         releaseAdsAndSetup();
-        loadInterstitialAd();
+        setListeners();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
     /**
      * Sets the click listener of the favourite list.
      */
-    public void loadInterstitialAd() {
+    public void setListeners() {
         // Attaches the item click handler. Needs the adapter from initViews.
         this.adapter.setItemClickListener(new FavouriteItemClickListener(this));
     }

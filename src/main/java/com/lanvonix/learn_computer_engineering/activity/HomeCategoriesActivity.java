@@ -60,7 +60,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
 
     /**
      * loadCategories only enqueues a request, so the adapter and drag helper are set up before any
-     * categories arrive. loadInterstitialAd fills selectedCategories, which onCategoriesChanged
+     * categories arrive. loadSelectedCategories fills selectedCategories, which onCategoriesChanged
      * relies on.
      */
     private void setupAdapter() {
@@ -79,7 +79,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
 
         categoriesRecycler.setAdapter(categoryAdapter);
 
-        loadInterstitialAd();
+        loadSelectedCategories();
 
         if (adView != null){
             adView.destroy();
@@ -118,7 +118,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     public void onCategoriesChanged(List<Category> sortedCategories) {
         // Reloads the selected categories first, so positions are matched against the current
         // database rows.
-        loadInterstitialAd();
+        loadSelectedCategories();
 
         // store the new position of every selected category
         for (Category category : sortedCategories){
@@ -180,7 +180,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     /**
      * Reloads the selected categories from the database.
      */
-    public void loadInterstitialAd() {
+    public void loadSelectedCategories() {
         // The DAO is created lazily from context, so initFields must have run first.
         if (categoryDao == null) {
             categoryDao = new CategoryDao(this.context);

@@ -293,13 +293,13 @@ public class MainActivity extends NavigationDrawerActivity {
 
         // Recounts the stored notifications on every resume, so the badge reflects notifications
         // stored while the screen was away.
-        loadInterstitialAd();
+        showNotificationCount();
     }
 
     /**
      * Shows the number of stored notifications on the notification badge.
      */
-    public void loadInterstitialAd() {
+    public void showNotificationCount() {
         NotificationDao notificationDao = new NotificationDao(this.appContext);
         TextView notificationCount = (TextView) findViewById(R.id.notificationCount);
         // The badge starts hidden and stays hidden when the DAO returns null or an empty list.

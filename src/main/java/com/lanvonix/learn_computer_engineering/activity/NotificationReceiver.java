@@ -17,6 +17,6 @@ class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.loadInterstitialAd();
+        this.activity.showNotificationCount();
     }
 }
