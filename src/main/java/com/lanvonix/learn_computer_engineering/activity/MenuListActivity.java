@@ -44,7 +44,7 @@ public class MenuListActivity extends NavigationDrawerActivity {
      * The page size getCategories takes; MenuPageCallback multiplies it by the page count until one
      * page holds every category.
      */
-    int categoryId = 5;
+    int categoriesPerPage = 5;
 
 
     @Override
@@ -122,7 +122,7 @@ public class MenuListActivity extends NavigationDrawerActivity {
         // again.
         categories.clear(); //Clear all data of the categories
 
-        ApiClient.getInstance().getCategories(categoryId).enqueue(new MenuPageCallback(this));
+        ApiClient.getInstance().getCategories(categoriesPerPage).enqueue(new MenuPageCallback(this));
     }
 
     public void loadSubMenus() {

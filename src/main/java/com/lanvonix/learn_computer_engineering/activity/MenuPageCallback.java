@@ -29,7 +29,7 @@ class MenuPageCallback implements Callback<List<Category>> {
             if (totalPages > 1){
                 // For example, 5 per page over 3 pages leads to a new request for 15 per page,
                 // which comes back as a single page.
-                activity.categoryId = activity.categoryId * totalPages;
+                activity.categoriesPerPage = activity.categoriesPerPage * totalPages;
                 activity.loadCategories();
             }
             else {
