@@ -94,7 +94,7 @@ public class MainActivity extends NavigationDrawerActivity {
     private AdView adView;                      // banner ads
     Activity activity;
     /**
-     * Number of categories requested by loadFeaturedPosts.
+     * Number of categories requested by loadFeaturedCategories.
      */
     int pageSize = 5;
     /**
@@ -213,7 +213,7 @@ public class MainActivity extends NavigationDrawerActivity {
         loadMenus();
         loadCategories();
         loadSelectableCategories();
-        loadFeaturedPosts();
+        loadFeaturedCategories();
         // The refresh spinner is cleared as soon as the requests are sent, not when they finish.
         if (this.swipeRefresh.isRefreshing()) {
             this.swipeRefresh.setRefreshing(false);
@@ -320,10 +320,10 @@ public class MainActivity extends NavigationDrawerActivity {
         }
     }
 
-    public void loadFeaturedPosts() {
+    public void loadFeaturedCategories() {
         // The featured section is fed from a categories request sized by pageSize.
         Call<List<Category>> featuredCall = ApiClient.getInstance().getCategories(this.pageSize);
-        featuredCall.enqueue(new FeaturedPostsCallback(this));
+        featuredCall.enqueue(new FeaturedCategoriesCallback(this));
     }
 
     public void loadMenus() {

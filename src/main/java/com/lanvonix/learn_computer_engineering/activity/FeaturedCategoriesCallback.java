@@ -15,11 +15,11 @@ import retrofit2.Response;
 /**
  * Fills the featured pager with one page per category; a failure hides the pager section.
  */
-class FeaturedPostsCallback implements Callback<List<Category>> {
+class FeaturedCategoriesCallback implements Callback<List<Category>> {
 
     final MainActivity activity;
 
-    FeaturedPostsCallback(MainActivity activity) {
+    FeaturedCategoriesCallback(MainActivity activity) {
         this.activity = activity;
     }
 
