@@ -154,15 +154,15 @@ public class PostListActivity extends NavigationDrawerActivity {
 
     //region FETCH POSTS
     public void loadFeaturedPosts() {
-        ApiClient.getInstance().getFeaturedPosts(page).enqueue(new PostListPageCallback(this));
+        ApiClient.getInstance().getFeaturedPosts(page).enqueue(new FeaturedPostListCallback(this));
     }
 
     public void loadRecentPosts() {
-        ApiClient.getInstance().getRecentPosts(page).enqueue(new PostListFetchCallback(this));
+        ApiClient.getInstance().getRecentPosts(page).enqueue(new RecentPostListCallback(this));
     }
 
     public void loadCategoryPosts() {
-        ApiClient.getInstance().getCategoryPosts(page, categoryId).enqueue(new PostListLoadCallback(this));
+        ApiClient.getInstance().getCategoryPosts(page, categoryId).enqueue(new CategoryPostListCallback(this));
     }
     //endregion
 

@@ -7,23 +7,25 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import shared.app.core.data.model.post.content.Post;
 
-class PostListPageCallback implements Callback<List<Post>> {
+class CategoryPostListCallback implements Callback<List<Post>> {
     final PostListActivity postListActivity;
-    PostListPageCallback(PostListActivity postListActivity){
+    CategoryPostListCallback(PostListActivity postListActivity){
         this.postListActivity = postListActivity;
     }
-
     @Override
     public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
-        // Error responses are ignored; only successful ones are passed on to handlePostsResponse.
+
+        // Unsuccessful HTTP responses are ignored here; status views are left as they were.
         if (response.isSuccessful()) {
             postListActivity.handlePostsResponse(response);
-        }
+        } 
     }
 
+    /**
+     * Only a failed call, not an error response, shows the no-data view.
+     */
     @Override
     public void onFailure(Call<List<Post>> call, Throwable t) {
-        // A failed call shows the no-data view; no retry is made.
         t.printStackTrace();
         postListActivity.showNoData();
     }

@@ -7,26 +7,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import shared.app.core.data.model.post.content.Post;
 
-class PostListFetchCallback implements Callback<List<Post>> {
+class FeaturedPostListCallback implements Callback<List<Post>> {
     final PostListActivity postListActivity;
-    
-    PostListFetchCallback(PostListActivity postListActivity){
+    FeaturedPostListCallback(PostListActivity postListActivity){
         this.postListActivity = postListActivity;
     }
-    
+
     @Override
     public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
-        // Non-2xx responses change nothing on screen; only successful ones reach
-        // handlePostsResponse.
+        // Error responses are ignored; only successful ones are passed on to handlePostsResponse.
         if (response.isSuccessful()) {
             postListActivity.handlePostsResponse(response);
-        } 
+        }
     }
 
     @Override
     public void onFailure(Call<List<Post>> call, Throwable t) {
-        // The no-data view is shown before the stack trace is printed.
-        postListActivity.showNoData();
+        // A failed call shows the no-data view; no retry is made.
         t.printStackTrace();
+        postListActivity.showNoData();
     }
 }

@@ -7,26 +7,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import shared.app.core.data.model.post.content.Post;
 
-class PostListLoadCallback implements Callback<List<Post>> {
+class RecentPostListCallback implements Callback<List<Post>> {
     final PostListActivity postListActivity;
-    PostListLoadCallback(PostListActivity postListActivity){
+    
+    RecentPostListCallback(PostListActivity postListActivity){
         this.postListActivity = postListActivity;
     }
+    
     @Override
     public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
-
-        // Unsuccessful HTTP responses are ignored here; status views are left as they were.
+        // Non-2xx responses change nothing on screen; only successful ones reach
+        // handlePostsResponse.
         if (response.isSuccessful()) {
             postListActivity.handlePostsResponse(response);
         } 
     }
 
-    /**
-     * Only a failed call, not an error response, shows the no-data view.
-     */
     @Override
     public void onFailure(Call<List<Post>> call, Throwable t) {
-        t.printStackTrace();
+        // The no-data view is shown before the stack trace is printed.
         postListActivity.showNoData();
+        t.printStackTrace();
     }
 }
