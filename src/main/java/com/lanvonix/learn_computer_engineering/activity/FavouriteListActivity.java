@@ -69,7 +69,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
 
         bindStatusViews();
 
-        this.favouriteRecycler = (RecyclerView) this.findViewById(R.id.rvFavourite);
+        this.favouriteRecycler = findViewById(R.id.rvFavourite);
         this.favouriteRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The cast holds because initFields creates an ArrayList, so initFields must run before
@@ -88,7 +88,7 @@ public class FavouriteListActivity extends NavigationDrawerActivity {
     private void loadAd(){
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
 
         adView.loadAd();

@@ -52,7 +52,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     private void loadAd(){
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
 
         adView.loadAd();
@@ -99,7 +99,7 @@ public class HomeCategoriesActivity extends NavigationDrawerActivity implements 
     private void initViews() {
         setContentView(R.layout.activity_menu_or_home_cat_list);
 
-        categoriesRecycler = (RecyclerView) findViewById(R.id.rv_menus);
+        categoriesRecycler = findViewById(R.id.rv_menus);
         categoriesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         bindStatusViews();
 

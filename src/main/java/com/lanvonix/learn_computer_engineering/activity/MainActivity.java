@@ -146,20 +146,20 @@ public class MainActivity extends NavigationDrawerActivity {
     private void initViews() {
         setContentView(R.layout.activity_main);
 
-        this.notificationView = (RelativeLayout) findViewById(R.id.notificationView);
-        this.searchButton = (ImageButton) findViewById(R.id.imgBtnSearch);
-        this.contentLayout = (NestedScrollView) findViewById(R.id.content_layout);
+        this.notificationView = findViewById(R.id.notificationView);
+        this.searchButton = findViewById(R.id.imgBtnSearch);
+        this.contentLayout = findViewById(R.id.content_layout);
 
-        this.menusRecycler = (RecyclerView) findViewById(R.id.rvMenus);
+        this.menusRecycler = findViewById(R.id.rvMenus);
         this.menusRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        this.featuredPagerContainer = (RelativeLayout) findViewById(R.id.lytPagerContainer);
-        this.featuredPager = (ViewPager) findViewById(R.id.pagerFeaturedPost);
-        this.seeMoreFeaturedText = (TextView) findViewById(R.id.txt_see_more_featured);
+        this.featuredPagerContainer = findViewById(R.id.lytPagerContainer);
+        this.featuredPager = findViewById(R.id.pagerFeaturedPost);
+        this.seeMoreFeaturedText = findViewById(R.id.txt_see_more_featured);
 
-        this.topLayout = (RelativeLayout) findViewById(R.id.rl_top);
+        this.topLayout = findViewById(R.id.rl_top);
 
-        this.postsRecycler = (RecyclerView) findViewById(R.id.rvPosts);
+        this.postsRecycler = findViewById(R.id.rvPosts);
         // Two-column vertical grid for recent posts.
         this.postsLayoutManager = new GridLayoutManager(
                 this.activity,
@@ -168,19 +168,19 @@ public class MainActivity extends NavigationDrawerActivity {
                 false);
         this.postsRecycler.setLayoutManager(this.postsLayoutManager);
 
-        this.sectionLoader = (ProgressBar) findViewById(R.id.pbSectionLoader);
-        this.selectableCategoryLoader = (ProgressBar) findViewById(R.id.pbSelectableCatLoader);
+        this.sectionLoader = findViewById(R.id.pbSectionLoader);
+        this.selectableCategoryLoader = findViewById(R.id.pbSelectableCatLoader);
 
-        this.seeMoreRecentText = (TextView) findViewById(R.id.txt_see_more_recent);
-        this.selectableCategoryContainer = (RelativeLayout) findViewById(R.id.lytSelectableCatContainer);
-        this.selectableCategoriesRecycler = (RecyclerView) findViewById(R.id.rvSelectableCategories);
+        this.seeMoreRecentText = findViewById(R.id.txt_see_more_recent);
+        this.selectableCategoryContainer = findViewById(R.id.lytSelectableCatContainer);
+        this.selectableCategoriesRecycler = findViewById(R.id.rvSelectableCategories);
         this.selectableCategoriesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        this.categoryContainer = (RelativeLayout) findViewById(R.id.lytCategoryContainer);
-        this.categoriesRecycler = (RecyclerView) findViewById(R.id.rvCategories);
+        this.categoryContainer = findViewById(R.id.lytCategoryContainer);
+        this.categoriesRecycler = findViewById(R.id.rvCategories);
         this.categoriesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        this.swipeRefresh = findViewById(R.id.swipe_refresh);
 
         // Each adapter is bound to a list created in initFields, and the casts depend on those
         // being ArrayLists.
@@ -233,7 +233,7 @@ public class MainActivity extends NavigationDrawerActivity {
     private void loadAd(){
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         // The new banner takes the place of an earlier load's.
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
@@ -301,7 +301,7 @@ public class MainActivity extends NavigationDrawerActivity {
      */
     public void showNotificationCount() {
         NotificationDao notificationDao = new NotificationDao(this.appContext);
-        TextView notificationCount = (TextView) findViewById(R.id.notificationCount);
+        TextView notificationCount = findViewById(R.id.notificationCount);
         // The badge starts hidden and stays hidden when the DAO returns null or an empty list.
         notificationCount.setVisibility(View.INVISIBLE);
 
