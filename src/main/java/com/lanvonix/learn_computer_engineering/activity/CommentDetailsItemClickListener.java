@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanvonix.learn_computer_engineering.R;
 
-import java.util.ArrayList;
-
 import shared.app.core.data.model.post.content.Comment;
 import shared.app.core.listener.OnItemClickListener;
 import shared.app.core.util.Navigator;
@@ -38,14 +36,13 @@ class CommentDetailsItemClickListener implements OnItemClickListener{
 
         // Taps on comments absent from validComments do nothing.
         if (areSameComment) {
-            // allComments is cast to ArrayList, so it must hold an ArrayList. Item and reply taps
-            // differ only in the reply flag.
+            // Item and reply taps differ only in the reply flag.
             if (id == R.id.list_item) {
                 // Item
-                Navigator.getInstance().openCommentActivity(commentDetailsActivity.activity, CommentDetailsActivity.class, (ArrayList) commentDetailsActivity.allComments, commentDetailsActivity.postId, currentComment, false, false);
+                Navigator.getInstance().openCommentActivity(commentDetailsActivity.activity, CommentDetailsActivity.class, commentDetailsActivity.allComments, commentDetailsActivity.postId, currentComment, false, false);
             } else if (id == R.id.reply_text) {
                 // Reply
-                Navigator.getInstance().openCommentActivity(commentDetailsActivity.activity, CommentDetailsActivity.class, (ArrayList) commentDetailsActivity.allComments,  commentDetailsActivity.postId, currentComment, true, false);
+                Navigator.getInstance().openCommentActivity(commentDetailsActivity.activity, CommentDetailsActivity.class, commentDetailsActivity.allComments,  commentDetailsActivity.postId, currentComment, true, false);
             }
         }
     }

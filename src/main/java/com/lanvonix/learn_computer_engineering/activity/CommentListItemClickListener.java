@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanvonix.learn_computer_engineering.R;
 
-import java.util.ArrayList;
-
 import shared.app.core.data.model.post.content.Comment;
 import shared.app.core.listener.OnItemClickListener;
 import shared.app.core.util.Navigator;
@@ -33,15 +31,14 @@ class CommentListItemClickListener implements OnItemClickListener{
             }
         }
 
-        // Comments not found in validComments ignore taps. allComments must be an ArrayList for
-        // the cast. Reply taps set the reply flag true.
+        // Comments not found in validComments ignore taps. Reply taps set the reply flag true.
         if (areSameComment) {
             if (id == R.id.list_item) {
                 // Item
-                Navigator.getInstance().openCommentActivity(commentListActivity.activity, CommentDetailsActivity.class, (ArrayList) commentListActivity.allComments, commentListActivity.postId, currentComment, false, false);
+                Navigator.getInstance().openCommentActivity(commentListActivity.activity, CommentDetailsActivity.class, commentListActivity.allComments, commentListActivity.postId, currentComment, false, false);
             } else if (id == R.id.reply_text) {
                 // Reply
-                Navigator.getInstance().openCommentActivity(commentListActivity.activity, CommentDetailsActivity.class, (ArrayList) commentListActivity.allComments, commentListActivity.postId, currentComment, true, false);
+                Navigator.getInstance().openCommentActivity(commentListActivity.activity, CommentDetailsActivity.class, commentListActivity.allComments, commentListActivity.postId, currentComment, true, false);
             }
         }
     }
