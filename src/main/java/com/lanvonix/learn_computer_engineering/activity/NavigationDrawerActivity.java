@@ -82,19 +82,15 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Navig
             finish();
         } else if (id == R.id.action_menus) {
             // Menus Button
-            Class categoryListActivity = MenuListActivity.class;
-            navigateTo(categoryListActivity, false);
+            navigateTo(MenuListActivity.class, false);
         } else if (id == R.id.action_categories) {
             // Categories Button
-            Class categoryListActivity = CategoryListActivity.class;
-            navigateTo(categoryListActivity, false);
+            navigateTo(CategoryListActivity.class, false);
         } else if (id == R.id.action_home_cat) {
-            Class categoryListActivity = HomeCategoriesActivity.class;
-            navigateTo(categoryListActivity, false);
+            navigateTo(HomeCategoriesActivity.class, false);
         } else if (id == R.id.action_favourite) {
             // Favourite Button
-            Class favouriteListActivity = FavouriteListActivity.class;
-            navigateTo(favouriteListActivity, false);
+            navigateTo(FavouriteListActivity.class, false);
         } else if (id == R.id.action_share) {
             // Share Button
             AppUtils.shareApp(activity);
