@@ -25,11 +25,11 @@ class FeaturedPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * State 0 is ViewPager.SCROLL_STATE_IDLE, so dragging or settling turns refresh off.
+     * Dragging or settling turns refresh off.
      */
     @Override
     public void onPageScrollStateChanged(int state) {
         // pull-to-refresh is only allowed while the pager is idle
-        this.activity.setRefreshEnabled(state == 0);
+        this.activity.setRefreshEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 }
