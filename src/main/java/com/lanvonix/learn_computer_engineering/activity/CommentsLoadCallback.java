@@ -15,11 +15,11 @@ import shared.app.core.data.model.post.content.Comment;
  */
 class CommentsLoadCallback implements Callback<List<Comment>> {
     final PostDetailsActivity activity;
-    final String postlink;
+    final String repliesLink;
 
-    CommentsLoadCallback(PostDetailsActivity activity, String postlink) {
+    CommentsLoadCallback(PostDetailsActivity activity, String repliesLink) {
         this.activity = activity;
-        this.postlink = postlink;
+        this.repliesLink = repliesLink;
     }
 
     @Override

@@ -11,17 +11,17 @@ import shared.app.core.util.Navigator;
 
 class MenuItemClickListener implements OnItemClickListener {
 
-    final MenuCallback outer;
+    final MenuCallback callback;
 
-    MenuItemClickListener(MenuCallback outer) {
-        this.outer = outer;
+    MenuItemClickListener(MenuCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onItemClick(int position, View view) {
         // Leaf entries open according to their type. Entries with children open a further menu
         // level.
-        MenuEntry menuEntry = this.outer.activity.menuEntries.get(position);
+        MenuEntry menuEntry = this.callback.activity.menuEntries.get(position);
 
         if (menuEntry.getChildren().size() == 0){
             // Types other than category, page, custom and post do nothing when tapped.
@@ -33,24 +33,24 @@ class MenuItemClickListener implements OnItemClickListener {
                     ArrayList<Category> categories = new ArrayList<>();
                     categories.add(category);
 
-                    Navigator.getInstance().openSubCategories(this.outer.activity.currentActivity, SubCategoryListActivity.class, (ArrayList<Category>) this.outer.activity.categories, categories, false);
+                    Navigator.getInstance().openSubCategories(this.callback.activity.currentActivity, SubCategoryListActivity.class, (ArrayList<Category>) this.callback.activity.categories, categories, false);
                     break;
                 }
                 // "page" and "custom" entries both open the entry's URL in
                 // CustomLinkAndPageActivity.
                 case "page":
                 case "custom":{
-                    Navigator.getInstance().openLinkActivity(this.outer.activity.currentActivity, CustomLinkAndPageActivity.class, menuEntry.getTitle(), menuEntry.getUrl(), false);
+                    Navigator.getInstance().openLinkActivity(this.callback.activity.currentActivity, CustomLinkAndPageActivity.class, menuEntry.getTitle(), menuEntry.getUrl(), false);
                     break;
                 }
                 case "post":{
-                    Navigator.getInstance().openPostActivity(this.outer.activity.currentActivity, PostDetailsActivity.class, menuEntry.getObjectId().intValue(), false);
+                    Navigator.getInstance().openPostActivity(this.callback.activity.currentActivity, PostDetailsActivity.class, menuEntry.getObjectId().intValue(), false);
                     break;
                 }
             }
         }
         else {
-            Navigator.getInstance().openSubSubMenu(this.outer.activity.currentActivity, SubSubMenuListActivity.class, (ArrayList<Category>)this.outer.activity.categories, menuEntry, false);
+            Navigator.getInstance().openSubSubMenu(this.callback.activity.currentActivity, SubSubMenuListActivity.class, (ArrayList<Category>)this.callback.activity.categories, menuEntry, false);
         }
     }
 }

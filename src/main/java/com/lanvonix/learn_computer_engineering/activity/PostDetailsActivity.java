@@ -277,10 +277,10 @@ public class PostDetailsActivity extends NavigationDrawerActivity implements Com
         ApiClient.getInstance().getPost(postId).enqueue(new PostDetailFetchCallback(this));
     }
 
-    public void loadComments(String postlink) {
+    public void loadComments(String repliesLink) {
         // Requests up to commentsLimit comments from the post's replies link; the link is also
         // handed to the callback.
-        ApiClient.getInstance().getComments(postlink, commentsLimit).enqueue(new CommentsLoadCallback(this, postlink));
+        ApiClient.getInstance().getComments(repliesLink, commentsLimit).enqueue(new CommentsLoadCallback(this, repliesLink));
     }
 
     @Override

@@ -13,17 +13,17 @@ import shared.app.core.util.Navigator;
  */
 class SubMenuClickListener implements OnItemClickListener {
 
-    final SubMenuCallback outer;
+    final SubMenuCallback callback;
 
-    SubMenuClickListener(SubMenuCallback outer) {
-        this.outer = outer;
+    SubMenuClickListener(SubMenuCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onItemClick(int position, View view) {
         // The position indexes subMenus, the same list SubMenuCallback gave to the adapter.
-        int menuId = this.outer.activity.subMenus.get(position).getId().intValue();
+        int menuId = this.callback.activity.subMenus.get(position).getId().intValue();
         Navigator.getInstance().openSubMenu(
-                this.outer.activity.currentActivity, SubMenuListActivity.class, (ArrayList<Category>) this.outer.activity.categories, menuId, false);
+                this.callback.activity.currentActivity, SubMenuListActivity.class, (ArrayList<Category>) this.callback.activity.categories, menuId, false);
     }
 }
