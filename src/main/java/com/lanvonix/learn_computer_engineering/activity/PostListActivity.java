@@ -84,13 +84,13 @@ public class PostListActivity extends NavigationDrawerActivity {
         posts = new ArrayList<>();
 
         //Read 'Extras' from Intent
-        Intent iData = getIntent();
-        if (iData != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // A missing category_id defaults to 0, which takes the category-posts path, not the -1
             // paths.
-            categoryId = iData.getIntExtra("category_id", 0);
-            categoryTitle = iData.getStringExtra("category_title");
-            fromFeatured = iData.getBooleanExtra("isFromFeatured", false);
+            categoryId = intent.getIntExtra("category_id", 0);
+            categoryTitle = intent.getStringExtra("category_title");
+            fromFeatured = intent.getBooleanExtra("isFromFeatured", false);
         }
     }
 
