@@ -19,7 +19,7 @@ class FavouriteItemClickListener implements OnItemClickListener{
     @Override
     public void onItemClick(int position, View v) {
 
-        // position indexes favouriteList, which must match the adapter's order.
+        // position indexes favourites, which must match the adapter's order.
         final FavouriteItem favourite = favouriteListActivity.favourites.get(position);
 
         final int id = v.getId();

@@ -14,7 +14,7 @@ class PostListItemClickListener implements OnItemClickListener{
     }
     @Override
     public void onItemClick(int position, View v) {
-        // position indexes postList directly, so the adapter must show postList in the same order.
+        // position indexes posts directly, so the adapter must show posts in the same order.
         int postId = postListActivity.posts.get(position).getId();
 
         // Only taps on card_view_top open the post; other views in the row are ignored.

@@ -12,7 +12,7 @@ class PostListRefreshRunnable implements Runnable{
         // Move to the next page
         postListActivity.page += 1;
 
-        // A categoryId of -1 chooses paged or plain loading by pagingEnabled; any other id loads
+        // A categoryId of -1 chooses featured or recent posts by fromFeatured; any other id loads
         // category posts.
         if (postListActivity.categoryId == -1 && postListActivity.fromFeatured) {
             postListActivity.loadFeaturedPosts();
